@@ -1,0 +1,17 @@
+package app.di2;
+
+/**
+ * Returns the same instance on every get(), with no lazy creation.
+ */
+public final class InstanceProvider<T> implements na.a_2 {
+    public final T instance;
+
+    public InstanceProvider(T instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public T get() {
+        return this.instance;
+    }
+}

@@ -1,0 +1,161 @@
+package app.language.data
+
+import androidx.lifecycle.MutableLiveData
+
+import com.brabetia.language.data.entity.MyLanguage
+import com.brabetia.language.data.entity.ServerCity
+import com.brabetia.language.data.entity.ServersBean
+import com.brabetia.language.data.entity.SmartServersBean
+import com.github.shadowsocks.bg.a_2
+
+import app.util2.Cc
+import app.util2.OneTimeLiveData
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.util.Collections
+import java.util.Objects
+
+import jb.b1_2
+import jb.p0_2
+
+import o9.d_2
+
+import q9.i_2
+
+import v8.b_2
+
+/**
+ * 数据处理中枢
+ */
+object DataCenter {
+
+    var isLoading = false
+    var lastUpdateTime = 0L
+    var lastPingTime = 0L
+    var serverIndex = 0
+    var serverList: ServersBean? = null
+    var smartServers : SmartServersBean? = null
+    var selectedCity: ServerCity? = null
+    var lastServer: ServerCity? = null
+    var isLoaded = false
+    //当前选择的语言
+    val currentLanguage =
+        MutableLiveData<MyLanguage?>()
+
+    //即将被切换到的语言
+    val pendingLanguage =
+        MutableLiveData<MyLanguage?>()
+
+    var selectedLanguageCodes = mutableSetOf<String>()
+    var smartLanguageCodes = mutableSetOf<String>()
+    val languageSet = mutableSetOf<MyLanguage>()
+    val  serviceHub = d_2.a()
+    /**
+     * 切换正在以及选择的语言
+     */
+    fun swapLanguages() {
+        //交换语言
+        val current = currentLanguage.value
+        currentLanguage.value = pendingLanguage.value
+        // Throws if currentLanguage has no value; otherwise pendingLanguage receives the old
+        // current language.
+        pendingLanguage.value = current!!
+    }
+
+    /**
+     * 智慧翻译服务
+     */
+    var vpnState = a_2.Idle
+    var serverLiveEvent = OneTimeLiveData<ServerCity>()
+    fun downloadTranslateModel(block: () -> Unit) {
+        val provider = serviceHub.a[com.google.mlkit.nl.translate.b_2::class.java]
+        Objects.requireNonNull(provider, "null reference")
+        ((provider as b_2).get() as i_2).a().i {
+            block.invoke()
+        }
+    }
+
+    fun getAllTranslateServers(): List<ServerCity>{
+        val allServers = mutableListOf<ServerCity>()
+        // Returns a new list, empty when serverList or translate_all is null.
+        DataCenter.serverList?.translate_all?.let { allServers.addAll(it) }
+        return allServers
+    }
+
+    class PingComparator : Comparator<ServerCity> {
+        override fun compare(o1: ServerCity, o2: ServerCity): Int {
+            return compareValues(o1.pingValue,o2.pingValue)
+        }
+    }
+
+    suspend fun getSmartServer(): ServerCity? {
+        val servers = mutableListOf<ServerCity>()
+        smartServers?.translate_smart?.forEach {
+            servers.add(ServerCity(ip_address = it))
+        }
+        // Null when there are no smart server addresses, so callers must handle having no server.
+        if(servers.isEmpty()) {
+            return null
+        }
+        // Only the first 20 servers are pinged; the launched jobs are not awaited.
+        servers.forEachIndexed { index, vpnServer ->
+            if (index < 20) {
+                b1_2.launch(p0_2.c) {
+                    // -1 stays when the address is null, the output is missing or parsing fails.
+                    var ping = -1
+                    vpnServer.ip_address?.let { ip ->
+                        val process = Runtime.getRuntime().exec(arrayOf("/system/bin/ping", "-c", "1", "-w", "1", ip))
+                        val l = process?.inputStream?.let { stream ->
+                            BufferedReader(InputStreamReader(stream, Charsets.UTF_8)).use { it.readText() }
+                        }
+                        if (l != null) {
+                            try {
+                                val i = l.indexOf("min/avg/max/mdev")
+                                // Skips the 16-character label plus " = ". For "min/avg/max/mdev =
+                                // 12.3/15.6/18.9/0.5 ms", split[1] is "15.6", which rounds to 16.
+                                val substring = l.substring(i + 18 + 1)
+                                val split = substring.split("/")
+                                // 这里的rtt平均数就是拿到的ping属性
+                                val rtt = split[1]
+                                ping = Math.round(rtt.toFloat())
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                    vpnServer.pingValue = ping
+                }
+            }
+        }
+        // Fixed wait instead of joining the jobs; a ping still running keeps its earlier value.
+        delay(1500)
+        if (servers.size > 1) {
+            Collections.sort(servers, PingComparator());
+        }
+        servers.forEach {
+            Cc.log("Core---server---ping-" + it.ip_address + "--" + it.pingValue)
+        }
+        //服务器不少于3个时，从ping最短的前三个中随机选一个
+        var chooseBestServer = 0
+        // With three or more servers, one of the three lowest ping values is picked at random;
+        // otherwise index 0.
+        val chooseIndex = if(servers.size >=3 ) (0 until 3).random() else chooseBestServer
+        Cc.log("Core---server---ping-random-" + chooseIndex)
+        return servers[chooseIndex]
+    }
+    /**
+     * 检测当前的链接
+     */
+    fun getConnectionStatus(): Int {
+        // Only Connected gives 1; every other state gives 0.
+        return if(vpnState == a_2.Connected){
+            1
+        }else {
+            0
+        }
+    }
+}

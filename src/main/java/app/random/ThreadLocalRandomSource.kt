@@ -1,0 +1,26 @@
+package app.random
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+import random.PlatformRandom
+
+internal class ThreadLocalRandomSource : PlatformRandom() {
+    override fun nextDouble(until: Double): Double {
+        return ThreadLocalRandom.current().nextDouble(until)
+    }
+
+    override fun nextInt(from: Int, until: Int): Int {
+        return ThreadLocalRandom.current().nextInt(from, until)
+    }
+
+    override fun nextLong(until: Long): Long {
+        return ThreadLocalRandom.current().nextLong(until)
+    }
+
+    override fun nextLong(from: Long, until: Long): Long {
+        return ThreadLocalRandom.current().nextLong(from, until)
+    }
+
+    override val impl: Random
+        get() = ThreadLocalRandom.current()
+}

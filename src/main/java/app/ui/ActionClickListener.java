@@ -1,0 +1,99 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.language.data.DataCenter;
+import app.util2.AnalyticsLogger;
+import callback.VpnCallback;
+import com.brabetia.language.data.entity.MyLanguage;
+import com.brabetia.language.ui.LangActivity;
+import com.google.android.gms.internal.ads.l10;
+
+import java.io.File;
+
+import u.j0_2;
+
+/* Click handlers of the camera screen; kind selects which one runs. */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CameraFragment fragment;
+
+    /**
+     * kind picks the handler: 0 capture, 1 gallery, 2 source language, 3 target language, anything
+     * else the VPN button.
+     */
+    public ActionClickListener(CameraFragment cameraFragment, int i) {
+        this.kind = i;
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                // Take a picture; clicks within one second of the previous one are ignored
+                CameraFragment cameraFragment = this.fragment;
+                long currentTimeMillis = System.currentTimeMillis();
+                long lastClickTime = cameraFragment.lastClickTime;
+                // An ignored click still refreshes lastClickTime, so clicks at 0, 0.8 and 1.6 s
+                // take only one picture; 0 means no earlier click.
+                if (lastClickTime != 0L && currentTimeMillis - lastClickTime < 1000L) {
+                    cameraFragment.lastClickTime = currentTimeMillis;
+                } else {
+                    cameraFragment.lastClickTime = currentTimeMillis;
+                    j0_2 imageCapture = cameraFragment.imageCapture;
+                    // With no imageCapture set, the click only records its time.
+                    if (imageCapture != null) {
+                        // Every capture reuses this fixed cache path, so an earlier file is
+                        // deleted before the new capture is requested.
+                        File file = new File(cameraFragment.j0().getCacheDir(), "trans_cache.jpg");
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        imageCapture.G(new j0_2.n_2(file, null, null, null, null, null), t0.a_2.b(cameraFragment.j0()), new CaptureSavedCallback(file, cameraFragment));
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // Pick an image from the gallery
+                CameraFragment cameraFragment = this.fragment;
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                cameraFragment.pickImageLauncher.b(Intent.createChooser(intent, "Select Picture"), null);
+                return;
+            }
+            case 2: {
+                CameraFragment cameraFragment = this.fragment;
+                Context context = cameraFragment.j0();
+                Object language = DataCenter.sourceLanguage.d();
+                l10.c(language);
+                // Opens the language screen for the current source language with 0; case 3 passes
+                // the target language with 1.
+                LangActivity.start(context, (MyLanguage) language, 0);
+                return;
+            }
+            case 3: {
+                CameraFragment cameraFragment = this.fragment;
+                Context context = cameraFragment.j0();
+                Object language = DataCenter.targetLanguage.d();
+                l10.c(language);
+                LangActivity.start(context, (MyLanguage) language, 1);
+                return;
+            }
+            default: {
+                CameraFragment cameraFragment = this.fragment;
+                // The click is logged even when no listener is set.
+                AnalyticsLogger.logEvent("ST_VPN_Click");
+                VpnCallback vpnCallback = cameraFragment.listener;
+                if (vpnCallback != null) {
+                    vpnCallback.onVpnClick();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.brabetia.language.MyApp;
+import com.brabetia.language.data.entity.ServerCity;
+import com.brabetia.language.ui.MainActivity;
+import com.google.android.gms.internal.ads.l10;
+import ads.AdCache;
+import ads.AdItem;
+import app.language.data.DataCenter;
+import vpn.ShadowsocksService;
+
+/* Reacts to a newly selected server city (kind 0) or to a loaded home ad. */
+public final class LocationObserver implements Observer {
+    public final int kind;
+    public final VpnFragment fragment;
+
+    public LocationObserver(VpnFragment vpnFragment, int i) {
+        this.kind = i;
+        this.fragment = vpnFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        // Kind 0 receives a ServerCity; any other kind receives an AdItem.
+        if (i == 0) {
+            VpnFragment vpnFragment = this.fragment;
+            ServerCity city = (ServerCity) obj;
+            if (city != null) {
+                // Re-selecting the current city connects only if state cannot be stopped; a null
+                // city is ignored.
+                if (!l10.a(DataCenter.selectedCity, city)) {
+                    DataCenter.selectedCity = city;
+                    vpnFragment.showCity(city);
+                    // A running connection is stopped first when the city changes
+                    if (vpnFragment.state.getCanStop()) {
+                        vpnFragment.stopByUser = false;
+                        ShadowsocksService.INSTANCE.stopService();
+                    } else {
+                        vpnFragment.connectVpn();
+                    }
+                } else if (!vpnFragment.state.getCanStop()) {
+                    vpnFragment.connectVpn();
+                }
+            }
+        } else {
+            VpnFragment vpnFragment2 = this.fragment;
+            AdItem adItem = (AdItem) obj;
+            if (adItem != null) {
+                // The ad shows on hot start, when isShowFullScreen is set, or after the cached
+                // home ad was clicked; otherwise it is skipped.
+                if (!MyApp.hotStart && !vpnFragment2.isShowFullScreen) {
+                    AdItem homeAd = AdCache.homeAd;
+                    if (!(homeAd != null && homeAd.clicked)) {
+                        return;
+                    }
+                }
+                AdCache.instance.show("tranhome", (MainActivity) vpnFragment2.h0(), new ProcessorHolder(vpnFragment2, adItem));
+            }
+        }
+    }
+}

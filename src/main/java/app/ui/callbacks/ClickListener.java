@@ -1,0 +1,99 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brabetia.language.R;
+import com.brabetia.language.ui.LocationsActivity;
+import com.brabetia.language.ui.MainActivity;
+import com.brabetia.language.ui.ResultActivity;
+import com.google.android.gms.internal.ads.l10;
+
+import app.util2.AnalyticsLogger;
+
+import control.StateController;
+
+/**
+ * One listener type for several screens. The constructor used fixes kind, and kind decides how
+ * target is cast in onClick.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListener(LocationsActivity activity) {
+        this.kind = 0;
+        this.target = activity;
+    }
+
+    public ClickListener(MainActivity activity) {
+        this.kind = 1;
+        this.target = activity;
+    }
+
+    public ClickListener(ResultActivity activity) {
+        this.kind = 2;
+        this.target = activity;
+    }
+
+    public ClickListener(Dialog dialog) {
+        this.kind = 3;
+        this.target = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ComponentActivity activity = (LocationsActivity) this.target;
+                int comp_tag = LocationsActivity.INITIAL_INDEX;
+                l10.e(activity, "this$0");
+                activity.z.b();
+                return;
+            }
+            case 1: {
+                AppCompatActivity this_ = (MainActivity) this.target;
+                int comp_tag = MainActivity.INITIAL_INDEX;
+                l10.e(this_, "this$0");
+                // 8 is View.GONE, so the overlay is taken out of layout, not just made invisible.
+                this_.findViewById(R.id.layout_mantle).setVisibility(8);
+                return;
+            }
+            case 2: {
+                ComponentActivity activity = (ResultActivity) this.target;
+                int comp_tag = ResultActivity.DEFAULT_RESULT_CODE;
+                l10.e(activity, "this$0");
+                activity.z.b();
+                return;
+            }
+            case 3: {
+                Dialog this_ = (Dialog) this.target;
+                l10.e(this_, "$this_apply");
+                AnalyticsLogger instance = AnalyticsLogger.INSTANCE;
+                // The cancel event is logged before the dialog is dismissed.
+                AnalyticsLogger.logEvent("ST_Popup_Cancel");
+                this_.dismiss();
+                return;
+            }
+            // Reached only for a kind outside 0 to 3. target must then be a StateController, and
+            // only states 1 and 3 respond to the click.
+            default: {
+                StateController this_ = (StateController) this.target;
+                l10.e(this_, "this$0");
+                int state = this_.state;
+                if (state == 3) {
+                    this_.handleClick();
+                    return;
+                } else if (state == 1) {
+                    this_.handleClick();
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+}

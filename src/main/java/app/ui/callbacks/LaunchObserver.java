@@ -1,0 +1,98 @@
+package app.ui.callbacks;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import com.brabetia.language.R;
+import com.brabetia.language.ui.LaunchActivity;
+import com.brabetia.language.ui.vm.LauncherViewModel;
+import com.google.android.gms.internal.ads.l10;
+
+import ads.AdCache;
+
+import app.ui.vm.LoadAdLambda;
+import app.ui.vm.NoOpEventHandler;
+import app.ui.vm.RegisterTranslateHooks;
+
+import coroutines.BaseDispatcher;
+import coroutines.DispatcherRegistry;
+import coroutines.GlobalCoroutineScope;
+
+import dispatch.DispatcherLoader;
+
+import scopes.ScopeFactory;
+
+import tasks.CompletionListener;
+import tasks.TaskHandle;
+
+/**
+ * One class serves two roles: onChanged drives the launch progress bar, and onComplete handles
+ * task results, branching on kind.
+ */
+public final class LaunchObserver implements Observer, CompletionListener {
+    public final int kind;
+    public final LaunchActivity activity;
+
+    public LaunchObserver(LaunchActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        LaunchActivity activity = this.activity;
+        Integer progress = (Integer) obj;
+        int comp_tag = LaunchActivity.DEFAULT_TYPE;
+        l10.e(activity, "this$0");
+        ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressbar);
+        l10.d(progress, "it");
+        progressBar.setProgress(progress.intValue());
+        // The ad coroutine starts only at exactly 100. A progress value that skips past 100 never
+        // starts it.
+        if (progress.intValue() == 100) {
+            // This coroutine runs in a scope obtained from the activity, not in the global scope
+            // used in onComplete.
+            androidx.lifecycle.j_2 scope = androidx.lifecycle.q_2.e(activity);
+            BaseDispatcher feeTier = DispatcherRegistry.PRIMARY;
+            kotlinx.coroutines.a_2.a(scope, DispatcherLoader.dispatcher, null, new LaunchAdCoroutine(activity, null), 2, null);
+        }
+    }
+
+    @Override
+    public void onComplete(TaskHandle task) {
+        switch (this.kind) {
+            // Kind 1 ignores the task outcome. It applies the local config and preloads both ad
+            // slots, then starts the translate hooks and the remote-config coroutine.
+            case 1: {
+                LaunchActivity activity = this.activity;
+                int comp_tag = LaunchActivity.DEFAULT_TYPE;
+                l10.e(activity, "this$0");
+                l10.e(task, "it");
+                activity.applyRemoteConfig("LOCAL");
+                LauncherViewModel viewModel = activity.getViewModel();
+                AdCache instance = AdCache.instance;
+                instance.load("tranopen", new LoadAdLambda(viewModel));
+                instance.load("tranhome", NoOpEventHandler.INSTANCE);
+                GlobalCoroutineScope globalScope = GlobalCoroutineScope.INSTANCE;
+                BaseDispatcher feeTier2 = DispatcherRegistry.PRIMARY;
+                kotlinx.coroutines.a_2.a(globalScope, DispatcherLoader.dispatcher, null, new RegisterTranslateHooks(null), 2, null);
+                kotlinx.coroutines.a_2.a(ScopeFactory.create(), null, null, new RemoteConfigCoroutine(activity, null), 3, null);
+                return;
+            }
+            // Any other kind applies the remote config only when the task succeeded. A failed task
+            // does nothing here.
+            default: {
+                LaunchActivity activity = this.activity;
+                int comp_tag = LaunchActivity.DEFAULT_TYPE;
+                l10.e(activity, "this$0");
+                l10.e(task, "task");
+                if (task.isSuccessful()) {
+                    activity.applyRemoteConfig("REMOTE");
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

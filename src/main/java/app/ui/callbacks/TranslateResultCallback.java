@@ -1,0 +1,166 @@
+package app.ui.callbacks;
+
+import android.graphics.Rect;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.brabetia.language.R;
+import com.brabetia.language.data.entity.MyLanguage;
+import com.brabetia.language.ui.PhotoActivity;
+import com.brabetia.language.ui.vm.PhotoViewModel;
+import com.google.android.gms.internal.ads.l10;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import app.language.data.DataCenter;
+import app.ui.vm.TranslateCallbackBridge;
+import app.util2.UnusedRegistry;
+
+import ocr.RecognizedText;
+
+import tasks.FailureListener;
+import tasks.SuccessListener;
+
+/**
+ * Handles the outcome of text recognition on a photo. Failure shows an error; success sends each
+ * recognized line off for translation.
+ */
+public final class TranslateResultCallback implements SuccessListener, FailureListener {
+    public final PhotoActivity activity;
+
+    public TranslateResultCallback(PhotoActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        PhotoActivity photoActivity = this.activity;
+        int activityBox = PhotoActivity.DEFAULT_STATE;
+        l10.e(photoActivity, "this$0");
+        exception.printStackTrace();
+        UnusedRegistry unusedRegistry = UnusedRegistry.INSTANCE;
+        String exceptionMessage = "Camera---translate---error---" + exception.getMessage();
+        l10.e(exceptionMessage, "message");
+        // The dialog shows the raw exception message, which may be null. The loading spinner is
+        // hidden afterwards.
+        photoActivity.showErrorDialog(exception.getMessage());
+        ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(8);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        PhotoActivity photoActivity = this.activity;
+        RecognizedText container = (RecognizedText) result;
+        int observerList = PhotoActivity.DEFAULT_STATE;
+        l10.e(photoActivity, "this$0");
+        UnusedRegistry unusedRegistry = UnusedRegistry.INSTANCE;
+        String successMessage = "Camera---translate---success---" + container.text;
+        l10.e(successMessage, "message");
+        String resultText = container.text;
+        // Null or empty recognized text counts as failure: the error dialog is shown and no
+        // translation starts.
+        if (resultText == null || resultText.length() == 0) {
+
+            String exceptionMessage = "Camera---translate---error---";
+            l10.e(exceptionMessage, "message");
+            photoActivity.showErrorDialog("No text can be translated. ");
+            ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(8);
+
+        } else {
+            // Old overlays and previous results are cleared before any new line is queued, so
+            // output from an earlier photo does not mix in.
+            l10.d(container.text, "result.text");
+            ((FrameLayout) photoActivity.findViewById(R.id.fl_display)).removeAllViews();
+            photoActivity.translating = false;
+            photoActivity.results.clear();
+            // Blocks and lines are walked in order. blockIndex and lineIndex mark the first line
+            // (0,0) and the last line of the last block.
+            Iterator itr = Collections.unmodifiableList(container.blocks).iterator();
+            int blockIndex = 0;
+            while (itr.hasNext()) {
+                int nextBlockIndex = blockIndex + 1;
+                RecognizedText.Block block = (RecognizedText.Block) itr.next();
+                List lineList;
+                // The block's line list is read under the block's lock each time it is needed.
+                synchronized (block) {
+                    lineList = block.lines;
+                }
+                Iterator lineIte = lineList.iterator();
+                int lineIndex = 0;
+                while (lineIte.hasNext()) {
+                    int nextLineIndex = lineIndex + 1;
+                    RecognizedText.TextItem lineBox = (RecognizedText.Line) lineIte.next();
+                    String text = lineBox.text;
+                    String txtValue = text == null ? "" : text;
+                    Rect rect = lineBox.boundingBox;
+                    boolean isExpress;
+                    // Only the very first line of the whole result is express. For example, block
+                    // 1 line 0 gives false.
+                    if (blockIndex == 0 && lineIndex == 0) {
+                        isExpress = true;
+                    } else {
+                        isExpress = false;
+                    }
+                    boolean isEnd;
+                    // isEnd is true only for the last line of the last block. With 3 blocks, that
+                    // block has blockIndex 2. If that block has no lines, no line gets isEnd.
+                    if (blockIndex == Collections.unmodifiableList(container.blocks).size() - 1) {
+                        List elements;
+                        synchronized (block) {
+                            elements = block.lines;
+                        }
+                        if (lineIndex == elements.size() - 1) {
+                            isEnd = true;
+                        } else {
+                            isEnd = false;
+                        }
+                    } else {
+                        isEnd = false;
+                    }
+                    DataCenter dataCenter = DataCenter.INSTANCE;
+                    MyLanguage myLanguage = DataCenter.currentLanguage.d();
+                    String sCode = null;
+                    if (myLanguage != null) {
+                        sCode = myLanguage.getCode();
+                    }
+                    l10.c(sCode);
+                    PhotoViewModel viewModel = photoActivity.getViewModel();
+                    PhotoTextResultHandler onTranslated = new PhotoTextResultHandler(photoActivity, txtValue, rect, isExpress, isEnd);
+                    PhotoTranslateHandler onError = new PhotoTranslateHandler(isExpress, photoActivity);
+                    l10.e(photoActivity, "context");
+                    l10.e(txtValue, "text");
+                    l10.e(sCode, "sCode");
+                    l10.e(onTranslated, "block");
+                    l10.e(onError, "error");
+                    MyLanguage tagetLan = DataCenter.pendingLanguage.d();
+                    // A line is skipped when no target language is set or its text is empty. Null
+                    // text was already turned into "".
+                    if (tagetLan != null) {
+
+                        if (!(txtValue.length() == 0)) {
+                            String languageCode = tagetLan.getCode();
+                            String mlCode = com.google.mlkit.nl.translate.a_2.a(languageCode);
+                            l10.c(mlCode);
+                            String target_lan = mlCode;
+
+                            // The translator is looked up in the view model's cache keyed by this
+                            // option. Each line gets its own success and error handlers carrying
+                            // its text, box and flags, so each reply is placed on its own.
+                            com.google.mlkit.nl.translate.e_2 new_option = new com.google.mlkit.nl.translate.e_2(sCode, target_lan, null);
+                            if (DataCenter.selectedLanguageCodes.contains(tagetLan.getCode())) {
+                                DataCenter.selectedLanguageCodes.contains(sCode);
+                            }
+                            ((com.google.mlkit.nl.translate.d_2) viewModel.translatorCache.get(new_option)).u1(txtValue)
+                                    .addSuccessListener(new TranslateCallbackBridge(onTranslated, 0))
+                                    .addFailureListener(new TranslateCallbackBridge(onError, 1));
+                        }
+                    }
+                    lineIndex = nextLineIndex;
+                }
+                blockIndex = nextBlockIndex;
+            }
+        }
+    }
+}

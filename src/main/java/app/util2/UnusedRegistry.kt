@@ -1,0 +1,6 @@
+package app.util2
+
+object UnusedRegistry {
+    private val map = HashMap<String, Any>()
+
+}

@@ -1,0 +1,7 @@
+package app.wire;
+
+/**
+ * Has no fields or methods, so subclasses inherit no state from it.
+ */
+public class EmptyBase {
+}

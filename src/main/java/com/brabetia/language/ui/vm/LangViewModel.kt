@@ -1,0 +1,115 @@
+package com.brabetia.language.ui.vm
+
+import app.language.data.DataCenter
+import app.ui.vm.DownloadFailureHandler
+import app.ui.vm.DownloadSuccessListener
+import app.util2.Prefs
+import com.brabetia.language.base.BaseViewModel
+import com.brabetia.language.data.entity.MyLanguage
+import com.google.mlkit.nl.translate.TranslateLanguage
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import gson.Gson
+import modeldownload.DownloadConditions
+import modeldownload.RemoteModelManager
+
+class LangViewModel : BaseViewModel() {
+    /**
+     * Both lists start empty. allLanguages is filled on the first buildLanguageList call, and
+     * every caller shares the same instance.
+     */
+    private val allLanguages: MutableList<MyLanguage> by lazy(LanguageListFactory)
+    private val recentLanguages: MutableList<MyLanguage> by lazy(RecentLanguageListFactory)
+    /**
+     * Loaded once at construction. Later changes in DataCenter are not picked up here.
+     */
+    var downloadedCodes: MutableSet<String> = DataCenter.getSelectedLanguageCodes()
+    var downloadingModels: MutableSet<String> = DataCenter.getSmartLanguageCodes()
+    val modelManager: RemoteModelManager
+
+    init {
+        modelManager = RemoteModelManager.getInstance()
+    }
+
+    fun getAllLanguages2(): MutableList<MyLanguage> {
+        return allLanguages
+    }
+
+    fun getRecentLanguages(): MutableList<MyLanguage> {
+        return recentLanguages
+    }
+
+    fun downloadModel(language: MyLanguage, callback: () -> Unit) {
+        // fromLanguageTag returns null for a code ML Kit does not support, so !! throws for such a
+        // language.
+        val tag: String = TranslateLanguage.fromLanguageTag(language.code)!!
+        val model = TranslateRemoteModel(tag)
+        // The code is recorded and persisted as JSON before the download starts, so the record
+        // exists even if the download never finishes.
+        downloadingModels.add(language.code)
+        Prefs.put("download_model", Gson().toJson(downloadingModels))
+        val onSuccessListener: DownloadSuccessListener =
+            DownloadSuccessListener(this, language, callback, 1)
+        modelManager.download(model, DownloadConditions(false, true))
+            .addOnSuccessListener(onSuccessListener)
+            .addOnFailureListener(DownloadFailureHandler.handler)
+    }
+
+    /**
+     * Every call resets the selection to the given language and marks downloaded codes. It never
+     * moves a language back out of the downloaded state.
+     */
+    fun buildLanguageList(language: MyLanguage): MutableList<MyLanguage> {
+        if (getAllLanguages2().isEmpty()) {
+            for (code: String in TranslateLanguage.getAllLanguages()) {
+                getAllLanguages2().add(MyLanguage(code))
+            }
+        }
+        for (language2: MyLanguage in getAllLanguages2()) {
+            language2.setSelected(language == language2)
+            for (downloadedCode: String in downloadedCodes) {
+                if (language2.code == downloadedCode) {
+                    language2.state = MyLanguage.State.downloaded
+                }
+            }
+        }
+        // sortWith is stable, so the selected-first sort below keeps the downloaded-first order
+        // within each group. Example: [fr(downloaded), de, en(selected)] becomes [en, fr, de].
+        if (getAllLanguages2().size > 1) {
+            getAllLanguages2().sortWith(DownloadedFirstComparator())
+        }
+        if (getAllLanguages2().size > 1) {
+            getAllLanguages2().sortWith(SelectedFirstComparator())
+        }
+        return getAllLanguages2()
+    }
+
+    private object RecentLanguageListFactory : () -> MutableList<MyLanguage> {
+        override operator fun invoke(): MutableList<MyLanguage> {
+            return ArrayList()
+        }
+    }
+
+    private object LanguageListFactory : () -> MutableList<MyLanguage> {
+        override operator fun invoke(): MutableList<MyLanguage> {
+            return ArrayList()
+        }
+    }
+
+    private class SelectedFirstComparator :
+        Comparator<MyLanguage> {
+        public override fun compare(a: MyLanguage, b: MyLanguage): Int {
+            // Arguments are swapped so true sorts before false.
+            return compareValues(b.isSelected, a.isSelected)
+        }
+    }
+
+    private class DownloadedFirstComparator :
+        Comparator<MyLanguage> {
+        public override fun compare(a: MyLanguage, b: MyLanguage): Int {
+            return compareValues(
+                b.state == MyLanguage.State.downloaded,
+                a.state == MyLanguage.State.downloaded
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ocr.vkp;
+
+public final class RecognizerOptionsImpl extends RecognizerOptions {
+    public final String configLabel;
+    public final String modelDir;
+    public final boolean useGoogleOcr;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Matches any RecognizerOptions with equal label, model dir and flag, whatever the
+        // concrete class.
+        if (o instanceof RecognizerOptions) {
+            RecognizerOptions options = (RecognizerOptions) o;
+            if (this.configLabel.equals(options.getConfigLabel()) && this.modelDir.equals(options.getModelDir()) && this.useGoogleOcr == options.isUseGoogleOcr()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        int i = 1231;
+        // Field order here must stay the same as in equals so equal options hash equally.
+        int hashCode = (((this.configLabel.hashCode() ^ 1000003) * 1000003) ^ this.modelDir.hashCode()) * 1000003;
+        if (true != this.useGoogleOcr) {
+            i = 1237;
+        }
+        return hashCode ^ i;
+    }
+
+    public final String toString() {
+        String str = this.configLabel;
+        String str2 = this.modelDir;
+        boolean z = this.useGoogleOcr;
+        // The 69 covers the fixed label text so the builder needs no resize.
+        StringBuilder sb = new StringBuilder(str.length() + 69 + str2.length());
+        sb.append("VkpTextRecognizerOptions{configLabel=");
+        sb.append(str);
+        sb.append(", modelDir=");
+        sb.append(str2);
+        sb.append(", useGoogleOcr=");
+        sb.append(z);
+        sb.append("}");
+        return sb.toString();
+    }
+
+    public RecognizerOptionsImpl(String configLabel2, String modelDir2, boolean useGoogleOcr2) {
+        this.configLabel = configLabel2;
+        this.modelDir = modelDir2;
+        this.useGoogleOcr = useGoogleOcr2;
+    }
+
+    @Override
+    public final String getConfigLabel() {
+        return this.configLabel;
+    }
+
+    @Override
+    public final String getModelDir() {
+        return this.modelDir;
+    }
+
+    @Override
+    public final boolean isUseGoogleOcr() {
+        return this.useGoogleOcr;
+    }
+}
