@@ -2,7 +2,7 @@ package ads
 
 import app.base.BaseActivity
 import app.stats.TranslateStats
-import app.util.LogUtil.log
+import app.util2.LogUtil.log
 import com.brabetia.language.MyApp
 import com.brabetia.language.R
 import com.brabetia.language.data.entity.AdItemBean
@@ -10,10 +10,15 @@ import com.brabetia.language.data.entity.TransAdBean
 import com.brabetia.language.ui.MainActivity
 
 object AdCache {
+    @JvmField
+    val instance = this
 
-    var keyCache = hashMapOf<String, String>()
-    var valueCache = hashMapOf<String, String>()
+    fun getInstance() = this
 
+    var loadedKeys = hashMapOf<String, String>()
+    var pendingKeys = hashMapOf<String, String>()
+
+    @JvmField
     var homeAd: AdItem? = null
     var homeAltAd: AdItem? = null
     var resultAd: AdItem? = null
@@ -162,13 +167,13 @@ object AdCache {
         }
         log("ADLOG---$key----load---start $index")
         //开始加载广告
-        adItem.load(onSuccess = {
+        adItem.load(onLoaded = {
             log("ADLOG---$key----load---success")
             loadings[key] = false
             cacheLists[key]?.add(it)
             log("ADLOG---$key----load---add cache--- ${cacheLists[key]?.size}")
             back(it)
-        }, onFail = {
+        }, onFailed = {
             loadFrom(key, index + 1, ads, back)
         })
     }
@@ -222,7 +227,7 @@ object AdCache {
             // only touches TranslateStats so the object is initialised
             TranslateStats
         }
-        if (activity.goBackGround) {
+        if (activity.paused) {
             log("ADLOG---$key----show---cancel-return-- onPause")
             block.invoke(false)
             return

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import net.HttpUtil
 import paid.PaidEventHandler
 import util.LogUtil
-import util.currentCityCode
-import util.currentHost
+import app.util2.ServerCityUtils.currentCityCode
+import app.util2.ServerCityUtils.currentHost
 import java.util.Date
 
 /**
@@ -116,7 +116,7 @@ class AppOpenAdItem(var tag: String, adItem: AdItemBean) : AdItem(adItem) {
             //成功
         } else {
             // 失败
-            (callback as AdCache.ShowCallback).onDismissed(this)
+            callback.onDismissed(this)
         }
     }
 }

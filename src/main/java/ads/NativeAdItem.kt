@@ -248,7 +248,7 @@ class NativeAdItem(var tag: String, adItem: AdItemBean) : AdItem(adItem) {
             //成功
         } else {
             // 失败
-            (callback as AdCache.ShowCallback).onDismissed(this)
+            callback.onDismissed(this)
         }
     }
 }

@@ -1,10 +1,10 @@
 package fensatix
 
-import instrument.ErrorAnalyzer
-import instrument.ReportData
+import app.features.FeatureErrorReporter as ErrorAnalyzer
+import app.features.FeatureUploader as ReportData
+import com.facebook.FacebookSdk
 import java.util.Collections
 import java.util.WeakHashMap
-import sdk.SdkSettings
 
 object CrashReporter {
     // Senders that threw while shielding was enabled, held weakly
@@ -20,7 +20,7 @@ object CrashReporter {
         // when reporting is turned off.
         shieldedObjects.add(sender)
 
-        if (SdkSettings.isReportingEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             ErrorAnalyzer.analyze(throwable)
             ReportData(throwable, ReportData.Type.FensaTix, null).save()
         }

@@ -37,9 +37,15 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 object HttpUtil {
-    private val runwayRetrofit: Retrofit by lazy {
+    /** The system property "server.base" (such as http://127.0.0.1:8080/) points all the servers at one host. */
+    private val serverBase: String? = System.getProperty("server.base")
+    val reportServerUrl = serverBase ?: "https://report-server.example/"
+    val eventServerUrl = serverBase ?: "https://runway-server.example/"
+    val ipServiceUrl = serverBase ?: "https://api.myip.com/"
+
+    val eventRetrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://runway-server.example/")
+            .baseUrl(eventServerUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -65,7 +71,7 @@ object HttpUtil {
     private val gsonApi: ApiService by lazy {
         (gsonRetrofit
             ?: Retrofit.Builder()
-                .baseUrl("https://report-server.example/")
+                .baseUrl(reportServerUrl)
                 .client(createClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().also { gsonRetrofit = it })
@@ -78,7 +84,7 @@ object HttpUtil {
     private val scalarsApi: ApiService by lazy {
         (scalarsRetrofit
             ?: Retrofit.Builder()
-                .baseUrl("https://report-server.example/")
+                .baseUrl(reportServerUrl)
                 .client(createClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build().also { scalarsRetrofit = it })
@@ -106,7 +112,7 @@ object HttpUtil {
             val state = 0
             // A failed IP lookup only blanks the IP fields and does not abort the report.
             val ipInfo: IpBean? = try {
-                gsonApi.fetchIp("https://api.myip.com")
+                gsonApi.fetchIp(ipServiceUrl)
             } catch (_: Exception) {
                 null
             }

@@ -2,7 +2,7 @@ package app.anr
 
 import android.app.ActivityManager
 import android.os.Looper
-import core.ProcessorHolder
+import com.facebook.FacebookSdk
 import fensatix.CrashReporter
 import app.features.FeatureStore
 import app.features.FeatureUploader
@@ -51,7 +51,7 @@ object AnrDetector {
         override fun run() {
             if (CrashReporter.isShielded(this)) return
             try {
-                val svc = ProcessorHolder.applicationContext().getSystemService("activity")
+                val svc = FacebookSdk.getApplicationContext().getSystemService("activity")
                 // Exceptions such as a failed cast are ignored here; any other throwable goes to
                 // CrashReporter.
                 reportAnr(svc as ActivityManager)

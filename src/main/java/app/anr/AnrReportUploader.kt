@@ -1,7 +1,7 @@
 package app.anr
 
 import com.facebook.GraphRequest
-import com.facebook.internal.r0_2
+import com.facebook.internal.Utility
 import fensatix.CrashReporter
 import features.FeatureFilter
 import app.features.FeatureStore
@@ -16,7 +16,7 @@ object AnrReportUploader {
     fun uploadAnrReports() {
         if (CrashReporter.isShielded(AnrReportUploader::class.java)) return
         try {
-            if (r0_2.F()) return
+            if (Utility.isDataProcessingRestricted) return
 
             val files = FeatureStore.reportDir()?.listFiles(FeatureFilter.instance) ?: arrayOf()
             // Invalid report files are dropped and the rest are ordered with compareWith, which
@@ -34,12 +34,12 @@ object AnrReportUploader {
             FeatureStore.sendRequest(
                 "anr_reports",
                 batch,
-                GraphRequest.b_2 { resp ->
+                GraphRequest.Callback { resp ->
                     try {
                         // Files are deleted only when resp.d is null and resp.a has success true;
                         // a JSONException leaves every file in place for a later run.
-                        if (resp.d == null) {
-                            val js = resp.a
+                        if (resp.error == null) {
+                            val js = resp.jsonObject
                             if (js != null && js.getBoolean("success")) {
                                 for (rpt in reports) {
                                     FeatureStore.deleteReport(rpt.file)

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment : Fragment() {
     lateinit var rootView: View
 
-    override fun O(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment() {
 
 
 
-    override fun a0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Hooks run in a fixed order: preInitView, then initView, then afterViewSetup.
         preInitView()
         initView(view)

@@ -6,11 +6,8 @@ import com.brabetia.language.base.BaseViewModel
 
 abstract class ViewModelActivity<VM : BaseViewModel> : BaseActivity() {
 
-    private lateinit var viewModel: VM
+    lateinit var viewModel: VM
     abstract fun getViewModelClass(): Class<VM>
-    fun getViewModel(): VM {
-        return viewModel
-    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import java.util.NoSuchElementException
 
 abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
     @JvmField
-    protected var state = a_2.Idle
+    var state = a_2.Idle
     private val connection = ServiceConnector(true)
 
     override fun g(state: a_2, profileName: String?, msg: String?) {
@@ -43,13 +43,13 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
         }
     }
 
-    abstract fun onIdle(state: a_2, msg: String?, checkActivity: Boolean)
+    abstract fun onIdle(state: a_2?, msg: String?, checkActivity: Boolean)
 
-    abstract fun onConnecting(state: a_2, msg: String?, checkActivity: Boolean)
+    abstract fun onConnecting(state: a_2?, msg: String?, checkActivity: Boolean)
 
-    abstract fun onConnected(state: a_2, msg: String?, checkActivity: Boolean)
-    abstract fun onStopping(state: a_2, msg: String?, checkActivity: Boolean)
-    abstract fun onStopped(state: a_2, msg: String?, checkActivity: Boolean)
+    abstract fun onConnected(state: a_2?, msg: String?, checkActivity: Boolean)
+    abstract fun onStopping(state: a_2?, msg: String?, checkActivity: Boolean)
+    abstract fun onStopped(state: a_2?, msg: String?, checkActivity: Boolean)
 
     /**
      * Resets to Idle with no message and checkActivity false.
@@ -70,9 +70,10 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
 
     fun isTransitioning() = state == a_2.Connecting || state == a_2.Stopping
 
-    override fun P() {
+    override fun onDestroy() {
+        super.onDestroy()
         // unbind from the background service
-        val activity = j0()
+        val activity = requireActivity()
         // The callback is unregistered while the service reference is still held. RemoteException
         // is ignored.
         connection.service?.let {
@@ -95,17 +96,16 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
         try { connection.service?.x3(connection.callbackId) } catch (_: RemoteException) { }
         connection.service = null
         connection.callbacks = null
-        W=true
     }
 
-    override fun a0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         preInitView()
         initView(view)
         afterViewSetup()
 
         // initialize state
         updateState(a_2.Idle)
-        val activity = j0()
+        val activity = requireActivity()
 
         // Binding happens only once until P resets bound to false.
         if (!connection.bound) {

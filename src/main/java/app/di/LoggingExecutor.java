@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.concurrent.Executor;
 
-import logging.LogUtils;
+import app.util2.LogUtil;
 
 /** Executor with global exception handling. */
 public class LoggingExecutor implements Executor {
@@ -32,7 +32,7 @@ public class LoggingExecutor implements Executor {
       try {
         task.run();
       } catch (Exception e) {
-          LogUtils.error("Executor");
+          LogUtil.error("Executor");
       }
     }
   }

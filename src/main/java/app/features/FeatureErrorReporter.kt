@@ -1,14 +1,15 @@
 package app.features
 
-import com.facebook.internal.r_2
-
-import l3.e0_2
-import l3.s_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FeatureManager
 
 import org.json.JSONArray
 
 object FeatureErrorReporter {
     var enabled = false
+    private val featureMapping = HashMap<FeatureManager.Feature, Array<String>>()
+
+    fun analyze(e: Throwable?) = reportFeatureError(e)
 
     fun reportFeatureError(e: Throwable?) {
         // Does nothing when disabled or given no throwable.
@@ -20,50 +21,50 @@ object FeatureErrorReporter {
         val elements = e.stackTrace
         for (stackTraceElement in elements) {
             val className = stackTraceElement.className
-            // Fills r_2.a under the r_2.b lock only while it is empty, so the mapping is built
+            // Fills featureMapping under the r_2.b lock only while it is empty, so the mapping is built
             // once.
-            val featureMapping = synchronized(r_2.b) {
-                if (r_2.a.isEmpty()) {
-                    r_2.a[r_2.b_2.AAM] = arrayOf(
+            val featureMapping = synchronized(featureMapping) {
+                if (featureMapping.isEmpty()) {
+                    featureMapping[FeatureManager.Feature.AAM] = arrayOf(
                         "com.facebook.appevents.aam."
                     )
-                    r_2.a[r_2.b_2.CodelessEvents] = arrayOf(
+                    featureMapping[FeatureManager.Feature.CodelessEvents] = arrayOf(
                         "com.facebook.appevents.codeless."
                     )
-                    r_2.a[r_2.b_2.ErrorReport] = arrayOf(
+                    featureMapping[FeatureManager.Feature.ErrorReport] = arrayOf(
                         "com.facebook.internal.instrument.errorreport."
                     )
-                    r_2.a[r_2.b_2.AnrReport] = arrayOf(
+                    featureMapping[FeatureManager.Feature.AnrReport] = arrayOf(
                         "com.facebook.internal.instrument.anrreport."
                     )
-                    r_2.a[r_2.b_2.PrivacyProtection] = arrayOf(
+                    featureMapping[FeatureManager.Feature.PrivacyProtection] = arrayOf(
                         "com.facebook.appevents.ml."
                     )
-                    r_2.a[r_2.b_2.SuggestedEvents] = arrayOf(
+                    featureMapping[FeatureManager.Feature.SuggestedEvents] = arrayOf(
                         "com.facebook.appevents.suggestedevents."
                     )
-                    r_2.a[r_2.b_2.RestrictiveDataFiltering] = arrayOf(
+                    featureMapping[FeatureManager.Feature.RestrictiveDataFiltering] = arrayOf(
                         "com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"
                     )
-                    r_2.a[r_2.b_2.IntelligentIntegrity] = arrayOf(
+                    featureMapping[FeatureManager.Feature.IntelligentIntegrity] = arrayOf(
                         "com.facebook.appevents.integrity.IntegrityManager"
                     )
-                    r_2.a[r_2.b_2.EventDeactivation] = arrayOf(
+                    featureMapping[FeatureManager.Feature.EventDeactivation] = arrayOf(
                         "com.facebook.appevents.eventdeactivation."
                     )
-                    r_2.a[r_2.b_2.OnDeviceEventProcessing] = arrayOf(
+                    featureMapping[FeatureManager.Feature.OnDeviceEventProcessing] = arrayOf(
                         "com.facebook.appevents.ondeviceprocessing."
                     )
-                    r_2.a[r_2.b_2.IapLogging] = arrayOf(
+                    featureMapping[FeatureManager.Feature.IapLogging] = arrayOf(
                         "com.facebook.appevents.iap."
                     )
-                    r_2.a[r_2.b_2.Monitoring] = arrayOf(
+                    featureMapping[FeatureManager.Feature.Monitoring] = arrayOf(
                         "com.facebook.internal.logging.monitor"
                     )
                 }
-                r_2.a
+                featureMapping
             }
-            var feature = r_2.b_2.Unknown
+            var feature = FeatureManager.Feature.Unknown
             // The first prefix that matches wins; the labelled break leaves both loops.
             search@ for ((key, value) in featureMapping) {
                 for (reportId in value) {
@@ -73,15 +74,15 @@ object FeatureErrorReporter {
                     }
                 }
             }
-            if (feature != r_2.b_2.Unknown) {
-                s_2.b()
+            if (feature != FeatureManager.Feature.Unknown) {
+                FacebookSdk.getApplicationContext()
                     .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0)
                     .edit().putString(feature.toKey(), "12.3.0").apply()
                 assumedFeatures.add(feature.toString())
             }
         }
         // Uploads only when e0_2.c() is true and at least one frame matched a feature.
-        if (e0_2.c() && assumedFeatures.isNotEmpty()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled() && assumedFeatures.isNotEmpty()) {
             val features = JSONArray(assumedFeatures)
             FeatureUploader(features, null).c()
         }

@@ -1,20 +1,20 @@
 package app.features
 
 import com.facebook.GraphRequest
-import com.facebook.e_2
+import com.facebook.GraphResponse
 
 import org.json.JSONException
 
-internal class FeatureResponseCallback(private val uploader: FeatureUploader) : GraphRequest.b_2 {
-    override fun a(response: e_2) {
+internal class FeatureResponseCallback(private val uploader: FeatureUploader) : GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         try {
             // A non-null d ends handling; BillingToken.a runs only on a true success flag.
-            if (response.d != null) {
+            if (response.error != null) {
                 return
             }
-            val result = response.a
+            val result = response.jsonObject
             if (result?.getBoolean("success") == true) {
-                BillingToken.a(uploader.a)
+                FeatureStore.deleteReport(uploader.file)
             }
         } catch (e: JSONException) {
         }

@@ -13,7 +13,8 @@ import com.google.android.gms.internal.ads.l10;
 
 import java.io.File;
 
-import u.j0_2;
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
 
 /* Click handlers of the camera screen; kind selects which one runs. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -43,16 +44,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     cameraFragment.lastClickTime = currentTimeMillis;
                 } else {
                     cameraFragment.lastClickTime = currentTimeMillis;
-                    j0_2 imageCapture = cameraFragment.imageCapture;
+                    ImageCapture imageCapture = cameraFragment.imageCapture;
                     // With no imageCapture set, the click only records its time.
                     if (imageCapture != null) {
                         // Every capture reuses this fixed cache path, so an earlier file is
                         // deleted before the new capture is requested.
-                        File file = new File(cameraFragment.j0().getCacheDir(), "trans_cache.jpg");
+                        File file = new File(cameraFragment.requireActivity().getCacheDir(), "trans_cache.jpg");
                         if (file.exists()) {
                             file.delete();
                         }
-                        imageCapture.G(new j0_2.n_2(file, null, null, null, null, null), t0.a_2.b(cameraFragment.j0()), new CaptureSavedCallback(file, cameraFragment));
+                        imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(cameraFragment.requireActivity()), new PhotoCaptureCallback(file, cameraFragment));
                     }
                 }
                 return;
@@ -63,13 +64,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
-                cameraFragment.pickImageLauncher.b(Intent.createChooser(intent, "Select Picture"), null);
+                cameraFragment.pickImageLauncher.launch(Intent.createChooser(intent, "Select Picture"));
                 return;
             }
             case 2: {
                 CameraFragment cameraFragment = this.fragment;
-                Context context = cameraFragment.j0();
-                Object language = DataCenter.sourceLanguage.d();
+                Context context = cameraFragment.requireActivity();
+                Object language = DataCenter.currentLanguage.getValue();
                 l10.c(language);
                 // Opens the language screen for the current source language with 0; case 3 passes
                 // the target language with 1.
@@ -78,8 +79,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 CameraFragment cameraFragment = this.fragment;
-                Context context = cameraFragment.j0();
-                Object language = DataCenter.targetLanguage.d();
+                Context context = cameraFragment.requireActivity();
+                Object language = DataCenter.pendingLanguage.getValue();
                 l10.c(language);
                 LangActivity.start(context, (MyLanguage) language, 1);
                 return;

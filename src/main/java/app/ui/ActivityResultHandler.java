@@ -34,14 +34,14 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // Open the picked image in PhotoActivity
                 Fragment fragment = (CameraFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                int resultCode = result.s;
-                Intent resultData = result.t;
+                int resultCode = result.getResultCode();
+                Intent resultData = result.getData();
                 // -1 is Activity.RESULT_OK; a cancelled pick, or one without data or a URI, starts
                 // nothing.
                 if (resultCode == -1 && resultData != null) {
                     Uri uri = resultData.getData();
                     if (uri != null) {
-                        Intent intent = new Intent(fragment.q(), PhotoActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), PhotoActivity.class);
                         intent.setData(uri);
                         fragment.startActivityForResult(intent, 1000);
                     }
@@ -52,7 +52,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 VpnFragment vpnFragment = (VpnFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
                 // The VPN starts only after an OK result, -1.
-                if (result.s == -1) {
+                if (result.getResultCode() == -1) {
                     vpnFragment.startVpn();
                 }
                 return;

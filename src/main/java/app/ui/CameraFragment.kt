@@ -17,7 +17,6 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.navigation.findNavController
 import app.base.BaseFragment
 import app.language.data.DataCenter
 import app.util2.AppSessionState
@@ -34,9 +33,14 @@ class CameraFragment : BaseFragment() {
 
 
     private lateinit var cameraExecutor: ExecutorService
-    private var lastTimestamp:Long = 0
-    private var imageCapture: ImageCapture? = null
-    private var listener: VpnCallback? = null
+    @JvmField
+    var lastClickTime: Long = 0
+    @JvmField
+    var imageCapture: ImageCapture? = null
+    @JvmField
+    var listener: VpnCallback? = null
+    @JvmField
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(this).onActivityResult(it) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -53,7 +57,7 @@ class CameraFragment : BaseFragment() {
     }
 
 
-    override fun getContentViewId2(): Int {
+    override fun getContentViewId(): Int {
         return 2131492926
     }
 
@@ -90,17 +94,17 @@ class CameraFragment : BaseFragment() {
     }
 
     override fun initView(view: View) {
-        val lang1 = DataCenter.getCurrentLanguage()
+        val lang1 = DataCenter.currentLanguage
         requireView().findViewById<TextView>(R.id.tv_left).text = lang1.value?.displayName
-        requireView().findViewById<TextView>(R.id.tv_right).text = lang1.value?.displayName
+        requireView().findViewById<TextView>(R.id.tv_right).text = DataCenter.pendingLanguage.value?.displayName
         lang1.observe(viewLifecycleOwner) {
             // Handle language change
-            requireView().findViewById<TextView>(R.id.tv_left).text = it.displayName
+            requireView().findViewById<TextView>(R.id.tv_left).text = it?.displayName
         }
-        val lang2 = DataCenter.getPendingLanguage()
+        val lang2 = DataCenter.pendingLanguage
         lang2.observe(viewLifecycleOwner) {
             // Handle language change
-            requireView().findViewById<TextView>(R.id.tv_right).text = it.displayName
+            requireView().findViewById<TextView>(R.id.tv_right).text = it?.displayName
         }
 
 
@@ -110,58 +114,19 @@ class CameraFragment : BaseFragment() {
 
         cameraExecutor = Executors.newSingleThreadExecutor()
 
-        requireView().findViewById<ImageView>(R.id.camera_capture_button).setOnClickListener {
-                if (cameraExecutor != null) {
-                    cameraExecutor?.let { takePhoto(it) }
-                }
-
-
-
-        }
-        requireView().findViewById<ImageView>(R.id.iv_from_img)
-            .setOnClickListener {
-                val intent2 =
-                    Intent(requireActivity(), FromGalleryActivity::class.java)
-                photoLauncher.launch(intent2)
-            }
-        requireView().findViewById<TextView>(R.id.tv_left)
-            .setOnClickListener {
-
-
-                val bundle = IfList.bundle.apply {
-                    putBoolean("isFromLeft", true)
-                }
-                requireView().findNavController()
-                    .navigate(R.id.langListFrg, bundle, IfList.transit)
-            }
-        requireView().findViewById<TextView>(R.id.tv_right)
-            .setOnClickListener {
-
-
-                val bundle = IfList.bundle.apply {
-                    putBoolean("isFromLeft", false)
-                }
-                requireView().findNavController()
-                    .navigate(R.id.langListFrg, bundle, IfList.transit)
-            }
+        requireView().findViewById<ImageView>(R.id.camera_capture_button).setOnClickListener(ActionClickListener(this, 0))
+        requireView().findViewById<ImageView>(R.id.iv_from_img).setOnClickListener(ActionClickListener(this, 1))
+        requireView().findViewById<TextView>(R.id.tv_left).setOnClickListener(ActionClickListener(this, 2))
+        requireView().findViewById<TextView>(R.id.tv_right).setOnClickListener(ActionClickListener(this, 3))
         requireView().findViewById<ImageView>(R.id.iv_change).setOnClickListener {
             // Swap the source and target languages
-            val currentLang = DataCenter.getCurrentLanguage().value
-            val pendingLang = DataCenter.getPendingLanguage().value
+            val currentLang = DataCenter.currentLanguage.value
+            val pendingLang = DataCenter.pendingLanguage.value
 
-            DataCenter.updateCurrentLanguage(pendingLang)
-            DataCenter.updatePendingLanguage(currentLang)
+            DataCenter.currentLanguage.value = pendingLang
+            DataCenter.pendingLanguage.value = currentLang
         }
-        requireView().findViewById<LinearLayout>(R.id.ll_top)
-            .setOnClickListener {
-
-
-                val bundle = IfList.bundle.apply {
-                    putBoolean("isFromLeft", false)
-                }
-                requireView().findNavController()
-                    .navigate(R.id.langListFrg, bundle, IfList.transit)
-            }
+        requireView().findViewById<LinearLayout>(R.id.ll_top).setOnClickListener(ActionClickListener(this, 4))
     }
 
     @SuppressLint("RestrictedApi")

@@ -30,14 +30,14 @@ public final class LanguageLabelObserver implements Observer {
         if (kind == 0) {
             Fragment cameraFragment = this.fragment;
             MyLanguage language = (MyLanguage) obj;
-            View rootView = cameraFragment.Y;
+            View rootView = cameraFragment.getView();
             ((TextView) (rootView != null ? rootView.findViewById(R.id.tv_left) : view))
                     .setText(language.getDisplayName());
             return;
         }
         Fragment cameraFragment2 = this.fragment;
         MyLanguage language2 = (MyLanguage) obj;
-        View rootView2 = cameraFragment2.Y;
+        View rootView2 = cameraFragment2.getView();
         ((TextView) (rootView2 != null ? rootView2.findViewById(R.id.tv_right) : view))
                 .setText(language2.getDisplayName());
     }

@@ -17,7 +17,7 @@ class RateFragment : BaseFragment() {
 
 
 
-    override fun getContentViewId2(): Int {
+    override fun getContentViewId(): Int {
         return 2131492927
     }
 
@@ -54,7 +54,7 @@ class RateFragment : BaseFragment() {
             try {
                 val intent = Intent(requireActivity(), WebActivity::class.java)
                 val uri = Uri.parse(resources.getString(R.string.app_gpy))
-                intent.data = uri
+                intent.putExtra("url", uri.toString())
                 startActivity(intent)
             }catch (e: ActivityNotFoundException){
 

@@ -12,6 +12,6 @@ public final class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DataCenter.INSTANCE.switchLanguages();
+        DataCenter.INSTANCE.swapLanguages();
     }
 }

@@ -26,7 +26,7 @@ class StopVpnCoroutine(private val fragment: VpnFragment) {
         AdCache.getInstance().show(
             "tranconn",
             fragment.requireActivity() as MainActivity,
-            AdResultOpener(fragment, 1)
+            ResultOpener(fragment, 1)
         )
     }
 }

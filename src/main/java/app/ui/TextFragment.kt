@@ -47,7 +47,7 @@ class TextFragment : BaseFragment(), View.OnClickListener {
         try { callback = context as VpnCallback } catch (_: Exception) {}
     }
 
-    override fun getContentViewId2(): Int = R.layout.fragment_text
+    override fun getContentViewId(): Int = R.layout.fragment_text
 
     override fun preInitView() {
         // Set default languages
@@ -64,10 +64,10 @@ class TextFragment : BaseFragment(), View.OnClickListener {
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed,
         // even if the fragment lives on.
         DataCenter.currentLanguage.observe(viewLifecycleOwner, Observer { lang ->
-            view.findViewById<TextView>(R.id.tv_left).text = lang.langName.uppercase()
+            view.findViewById<TextView>(R.id.tv_left).text = lang?.displayName?.uppercase()
         })
         DataCenter.pendingLanguage.observe(viewLifecycleOwner, Observer { lang ->
-            view.findViewById<TextView>(R.id.tv_right).text = lang.langName.uppercase()
+            view.findViewById<TextView>(R.id.tv_right).text = lang?.displayName?.uppercase()
         })
         // A translation result replaces the input text and hides the spinner that the translate
         // click showed.

@@ -28,17 +28,17 @@ import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.database.ProfileManager
-import app.base.BaseVpnFragment
+import app.base.VpnFragment as BaseVpnFragment
 import app.callback.VpnCallback
 import app.ext.toast
-import app.listener.OnActionListener
-import app.listener.OnStateListener
+import app.ui.vm.ForwardVpnState
+import app.ui.vm.NoOpEventHandler
 import app.profile.ProfileCache
 import app.util2.AnalyticsLogger
 import app.util2.AppLog
 import app.language.data.DataCenter
 import app.prefs.AppPrefs
-import app.vpn.ShadowsocksService
+import core.ShadowsocksService
 import ads.AdCache
 import java.io.IOException
 import java.sql.SQLException
@@ -55,24 +55,20 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
         val DEFAULT_FLAG = 0
     }
 
-    private var openJob: Job? = null
-    private var stopJob: Job? = null
+    var openJob: Job? = null
+    var stopJob: Job? = null
     val viewModel by viewModels<VpnViewModel>()
-    private var isActive = true
-    private var currentState = state
-    private var pendingConnect = false
+    var isActive = true
+    var currentState = state
+    var pendingConnect = false
 
-    override fun getContentViewId2(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.tab_loclly_vpn
     }
 
     override fun preInitView() {
-        DataCenter.isLoading.observe(viewLifecycleOwner) {
-
-        }
-        viewModel.results.observe(viewLifecycleOwner) {
-
-        }
+        DataCenter.serverLiveEvent.observe(viewLifecycleOwner, LocationObserver(this, 0))
+        viewModel.results.observe(viewLifecycleOwner, LocationObserver(this, 1))
     }
 
     /**
@@ -108,7 +104,7 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
         loadSavedServer()
     }
 
-    override fun initData() {
+    override fun refreshData() {
         registerCallbacks()
         if (DataCenter.isLoaded) {
             // The flag is consumed here so the auto-connect below runs once per load, and only
@@ -161,7 +157,7 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
         if (canStop) AdCache.getInstance().show(
             "tranconn",
             requireActivity() as MainActivity,
-            AdResultOpener(this, DEFAULT_FLAG)
+            ResultOpener(this, DEFAULT_FLAG)
         ) else loadSavedServer()
 
     }
@@ -237,7 +233,7 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
             view?.findViewById<LinearLayout>(R.id.ll_server) -> {
                 // Server selection is ignored while a transition is in progress; the current
                 // state's name goes to LocationsActivity as the "state" extra.
-                if (isTransitioning) {
+                if (isTransitioning()) {
                     return
                 }
                 val context = requireContext()
@@ -290,10 +286,10 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
     fun registerCallbacks() {
         viewModel.let { model ->
             val tm = model
-            val listener = OnActionListener
+            val listener = NoOpEventHandler
             AdCache.getInstance().load("tranresult", listener)
             model.results.setValue(null)
-            val listener1 = OnStateListener(tm)
+            val listener1 = ForwardVpnState(tm)
             AdCache.getInstance().load("tranhome", listener1)
         }
     }
@@ -308,13 +304,13 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
 
     fun toggleVpn() {
         // Taps during connecting or stopping are ignored.
-        if (isTransitioning) {
+        if (isTransitioning()) {
             return
         }
         AnalyticsLogger.logEvent("STMain_VPN_Click")
         if (state.canStop) {
             AnalyticsLogger.logEvent("STConnect_Click_no")
-            ShadowsocksService.Companion.getInstance().stop()
+            ShadowsocksService.stopService()
         } else {
             AnalyticsLogger.logEvent("STConnect_Click")
             val intent = VpnService.prepare(requireContext())
@@ -396,7 +392,7 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
                 // service is started.
                 AppPrefs.publicStore.putLong("profileId", profile!!.id)
                 AppLog.d("Core---server---connect----" + profile!!.name + "--" + profile!!.host)
-                ShadowsocksService.Companion.getInstance().start()
+                ShadowsocksService.startService()
             } else {
                 // When no city is available, the UI is returned to Stopped instead of staying in
                 // Connecting.
@@ -406,9 +402,18 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
         }
     }
 
-    override fun Z() {
-        W = true
-        if (isTransitioning) {
+    override fun onResume() {
+        super.onResume()
+        refreshState()
+    }
+
+    /** A connection attempt: it connects when the VPN is off and never stops a running one. */
+    fun startConnect() {
+        if (!state.canStop && openJob?.isActive != true) toggleVpn()
+    }
+
+    fun refreshState() {
+        if (isTransitioning()) {
             // Uses a new main-thread scope rather than lifecycleScope, so the update is not tied
             // to the view lifecycle.
             MainScope().launch {

@@ -1,8 +1,6 @@
 package app.util
 
 import android.content.res.Resources
-import android.support.v4.media.e_2
-import androidx.appcompat.widget.i_2
 
 /**
  * Provide various utilities for resource names.
@@ -34,16 +32,10 @@ object ResourceNames {
             val builder = StringBuilder(
                 2 + packageName.length + prefix.length + typeName.length + entryName.length
             )
-            i_2.a(
-                builder,
-                "@",
-                packageName,
-                prefix,
-                typeName
-            )
+            builder.append("@").append(packageName).append(prefix).append(typeName)
             builder.append("/").append(entryName).toString()
         } else {
-            e_2.a("").append(Integer.toHexString(resourceId)).toString()
+            StringBuilder("").append(Integer.toHexString(resourceId)).toString()
         }
     }
 }

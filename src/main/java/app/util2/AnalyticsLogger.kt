@@ -10,6 +10,7 @@ object AnalyticsLogger {
      */
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(MyApp.mContext)
 
+    @JvmStatic
     fun logEvent(event: String) {
         analytics.logEvent(event, Bundle())
     }

@@ -13,7 +13,7 @@ class FetchOnlineIp(private val result: ()->Unit) {
         try {
             val client = OkHttpClient.Builder()
                 .build()
-            val request = Request.Builder().url("https://api.myip.com/").get().build()
+            val request = Request.Builder().url(net.HttpUtil.ipServiceUrl).get().build()
             val res = client.newCall(request).execute()
             val responseBody = res.body?.string()
             val ip = JSONObject(responseBody).optString("ip")

@@ -11,7 +11,7 @@ class OneTimeLiveData<T> : MutableLiveData<T>() {
         super.observe(owner, OneTimeObserver(this, observer))
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Set before super.setValue, so observers notified synchronously already see pending as
         // true.
         pending.set(true)

@@ -33,7 +33,7 @@ object Prefs {
 
 
     @JvmStatic
-    operator fun <T : Any> set(key: String, value: T) {
+    fun <T : Any> put(key: String, value: T) {
         // Value types outside the five listed write nothing. apply() commits asynchronously.
         getSp().edit().apply {
             when (value) {

@@ -1,10 +1,12 @@
 package app.util2
 
 import app.language.data.DataCenter
+import core.ShadowsocksService
 import com.brabetia.language.data.entity.ServerCity
 
 object ServerCityUtils {
     var onlineIp: String = ""
+    val ip get() = onlineIp
     /**
      * Any status other than 1 gives "not_connect". An unmatched or missing host gives an empty
      * code.

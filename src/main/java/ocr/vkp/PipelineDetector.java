@@ -1,6 +1,9 @@
 package ocr.vkp;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Point;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a7_2;
@@ -10,7 +13,21 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.bc;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.o6_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p7_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.r8_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ta_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbsm;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbsq;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbss;
 import com.google.android.libraries.vision.visionkit.pipeline.alt.PipelineException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import collection.ListTransforms;
+import pointutil.PointLists;
 
 /**
  * The pipeline is static, so every detector in the process shares one native pipeline.
@@ -130,6 +147,44 @@ public final class PipelineDetector {
             String str2 = (String) e.getRootCauseMessage().zbb("");
             return DetectionStatus.fromException(new RemoteException(str2.length() != 0 ? "Failed to initialize detector. ".concat(str2) : new String("Failed to initialize detector. ")));
         }
+    }
+
+    /**
+     * Runs one frame through the pipeline: its lines become line parcels (MatrixMapper), lines of
+     * one block a block parcel with their joined text and the language most of them have, and the
+     * blocks the frame's text parcel.
+     */
+    public final RecognitionResult detect(Bitmap frame) {
+        DetectionStatus status = initialize();
+        if (!status.isOk()) {
+            return RecognitionResult.forStatus(status);
+        }
+        List<ta_2> lines;
+        try {
+            lines = pipeline.process(frame);
+        } catch (PipelineException e) {
+            return RecognitionResult.forStatus(DetectionStatus.fromException(new RemoteException("Failed to run detector. " + e.getRootCauseMessage().zbb(""))));
+        }
+        Map<Integer, List<ta_2>> byBlock = new LinkedHashMap<>();
+        for (ta_2 line : lines) {
+            byBlock.computeIfAbsent(line.block, k -> new ArrayList<>()).add(line);
+        }
+        List<zbsm> blocks = new ArrayList<>();
+        for (List<ta_2> blockLines : byBlock.values()) {
+            List<zbsq> parcels = ListTransforms.mapList(blockLines, new MatrixMapper(new Matrix(), 0));
+            Map<String, Integer> languages = new HashMap<>();
+            List<Point> corners = new ArrayList<>();
+            for (zbsq parcel : parcels) {
+                languages.merge(parcel.language, 1, Integer::sum);
+                corners.add(new Point(parcel.boundingBox.left, parcel.boundingBox.top));
+                corners.add(new Point(parcel.boundingBox.right, parcel.boundingBox.bottom));
+            }
+            String language = ((Map.Entry<String, Integer>) Collections.max(languages.entrySet(), EntryValueComparator.INSTANCE)).getKey();
+            String text = String.join("\n", ListTransforms.mapList(parcels, TextBlockExtractor.INSTANCE));
+            blocks.add(new zbsm(text, PointLists.boundingBox(corners), corners, language, parcels));
+        }
+        String text = String.join("\n", ListTransforms.mapList(blocks, TextParcelExtractor.INSTANCE));
+        return new RecognitionResults(DetectionStatus.ok(), new zbss(text, blocks), false);
     }
 
     public final void closePipeline() {

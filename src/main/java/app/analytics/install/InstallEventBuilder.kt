@@ -34,7 +34,7 @@ class InstallEventBuilder(
         params.put("karate", ContextExt.packageInfo(ctx).lastUpdateTime)
             .put("beagle", "sparky")
 
-        Poster.sendEvent(poster, EventType.Install, params, InstallCounter(referrer))
+        poster.sendEvent(EventType.Install, params, InstallCounter(referrer))
     }
 
     // With a referrer the install is marked as reported; without one, attempts are counted.

@@ -17,7 +17,7 @@ class PostRequestJob(
         // Any exception while building or executing the request gives null and is logged as a
         // failure instead of being thrown.
         val res = runCatching {
-            val api = HttpUtil.eventRetrofit.create(Poster.Api::class.java)
+            val api = HttpUtil.eventRetrofit.create(Poster.PosterApi::class.java)
             val json = body.toString()
             val mt = "text/*".toMediaType()
 

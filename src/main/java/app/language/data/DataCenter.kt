@@ -19,8 +19,8 @@ import java.io.InputStreamReader
 import java.util.Collections
 import java.util.Objects
 
-import jb.b1_2
-import jb.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 import o9.d_2
 
@@ -39,20 +39,25 @@ object DataCenter {
     var serverIndex = 0
     var serverList: ServersBean? = null
     var smartServers : SmartServersBean? = null
+    @JvmField
     var selectedCity: ServerCity? = null
     var lastServer: ServerCity? = null
     var isLoaded = false
     //当前选择的语言
+    @JvmField
     val currentLanguage =
         MutableLiveData<MyLanguage?>()
 
     //即将被切换到的语言
+    @JvmField
     val pendingLanguage =
         MutableLiveData<MyLanguage?>()
 
+    @JvmField
     var selectedLanguageCodes = mutableSetOf<String>()
     var smartLanguageCodes = mutableSetOf<String>()
     val languageSet = mutableSetOf<MyLanguage>()
+    val recentLanguages get() = languageSet
     val  serviceHub = d_2.a()
     /**
      * 切换正在以及选择的语言
@@ -79,6 +84,17 @@ object DataCenter {
         }
     }
 
+    fun addAvailableLangsListener(block: () -> Unit) = downloadTranslateModel(block)
+
+    /** Paid users only; this build has no purchase, so it stays false unless a test sets it. */
+    var isVip = false
+    val dialogMode get() = lastPingTime
+
+    /** No remote config sets a server mode, so it is always the default, 0. */
+    fun getServerMode() = 0
+
+    fun getCities() = getAllTranslateServers()
+
     fun getAllTranslateServers(): List<ServerCity>{
         val allServers = mutableListOf<ServerCity>()
         // Returns a new list, empty when serverList or translate_all is null.
@@ -104,7 +120,7 @@ object DataCenter {
         // Only the first 20 servers are pinged; the launched jobs are not awaited.
         servers.forEachIndexed { index, vpnServer ->
             if (index < 20) {
-                b1_2.launch(p0_2.c) {
+                GlobalScope.launch(Dispatchers.IO) {
                     // -1 stays when the address is null, the output is missing or parsing fails.
                     var ping = -1
                     vpnServer.ip_address?.let { ip ->

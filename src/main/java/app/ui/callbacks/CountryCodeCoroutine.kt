@@ -12,7 +12,7 @@ import org.json.JSONObject
 			// Any failure, including a null or non-JSON body, is swallowed and no dialog appears.
 			try {
                 val client = OkHttpClient.Builder().build()
-                val request = Request.Builder().url("https://api.myip.com/").get().build()
+                val request = Request.Builder().url(net.HttpUtil.ipServiceUrl).get().build()
                 // execute() blocks, so run must be called off the main thread; the dialog is shown
                 // on Main below.
                 val body = client.newCall(request).execute().body?.string()

@@ -16,7 +16,7 @@ class InitBottomViewCoroutine(private val activity: MainActivity) {
         if (targetTag != activity.currentPage) {
             activity.currentPage = activity.titleList[2]
             activity.findViewById<TextView>(R.id.toolbar_title).text = targetTag
-            activity.bottomNavigationBar.a(2)
+            activity.bottomNavigationBar.selectTab(2)
             activity.fragments[2].refreshData()
         }
         // The toolbar is hidden even when the page does not change.

@@ -69,7 +69,7 @@ class LanguageClickListener(private val activity: LangActivity) : LanguageListen
             }
             allAdapter.recyclerAdapter!!.notifyDataSetChanged()
             filterHelper = allAdapter.getFilterHelper()
-            if (filterHelper != null) throw NullPointerException()
+            if (filterHelper == null) throw NullPointerException()
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(activity.findViewById<EditText>(R.id.et_search).windowToken, 0)
 
@@ -77,18 +77,18 @@ class LanguageClickListener(private val activity: LangActivity) : LanguageListen
             if (activity.type == 0) {
                 // Choosing the language already on the other side swaps the pair, so source and
                 // target never end up equal.
-                if (language == DataCenter.pendingLanguage.d()) {
+                if (language == DataCenter.pendingLanguage.value) {
                     // switch
-                    DataCenter.pendingLanguage.j(DataCenter.currentLanguage.d())
+                    DataCenter.pendingLanguage.value = DataCenter.currentLanguage.value
                 }
-                DataCenter.currentLanguage.j(language)
+                DataCenter.currentLanguage.value = language
             } else {
                 // Same swap for the target side.
-                if (language == DataCenter.currentLanguage.d()) {
+                if (language == DataCenter.currentLanguage.value) {
                     // switch
-                    DataCenter.currentLanguage.j(DataCenter.pendingLanguage.d())
+                    DataCenter.currentLanguage.value = DataCenter.pendingLanguage.value
                 }
-                DataCenter.pendingLanguage.j(language)
+                DataCenter.pendingLanguage.value = language
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class LocationSelectAction(val item: Ref.ObjectRef<ServerCity>, private val activity: LocationsActivity) : Function0<Unit> {
 	override fun invoke() {
 		// The picked city is published before this screen closes.
-		DataCenter.serverLiveEvent.k(item.element)
+		DataCenter.serverLiveEvent.postValue(item.element)
 		activity.finish()
 	}
 }

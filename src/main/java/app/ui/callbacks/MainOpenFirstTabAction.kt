@@ -5,7 +5,7 @@ import app.language.data.DataCenter
 
 class MainOpenFirstTabAction(private val activity: MainActivity) : Function0<Unit> {
 	override fun invoke() {
-		if (!activity.vpnFragment.connector.canStop) {
+		if (!activity.vpnFragment.state.canStop) {
             DataCenter.isLoaded = true
             activity.viewPager.currentItem = 2
             try {

@@ -19,7 +19,7 @@ import app.util2.UnusedRegistry
             if (targetTag != activity.currentPage) {
                 activity.currentPage = activity.titleList[position]
                 activity.findViewById<TextView>(R.id.toolbar_title).text = targetTag
-                activity.bottomNavigationBar.b(position, false, true, true)
+                activity.bottomNavigationBar.selectTab(position, true)
                 UnusedRegistry.storeData("viewPager---selected---$position")
                 activity.fragments[position].refreshData()
             }

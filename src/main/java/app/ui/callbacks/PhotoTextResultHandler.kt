@@ -11,13 +11,13 @@ import app.util2.AppSessionState
 import app.util2.Prefs
 import app.util2.UnusedRegistry
 
-class PhotoTextResultHandler(private val activity: PhotoActivity, val text: String, val rect: Rect, val isStart: Boolean, val isEnd: Boolean) : Function1<String, Unit> {
+class PhotoTextResultHandler(private val activity: PhotoActivity, val text: String, val rect: Rect?, val isStart: Boolean, val isEnd: Boolean) : Function1<String, Unit> {
 	override fun invoke(result: String) {
 		// Once this is set, PhotoTranslateHandler no longer shows its error dialog.
 		activity.translating = true
         // Every piece is collected here, and all overlays are drawn together only when isEnd
         // arrives.
-        activity.results.add(PhotoActivity.TranslateResult(text, rect))
+        activity.results.add(PhotoActivity.TranslteBean(result, rect))
         if (isStart) {
             // serverIndex counts translation starts and is written into both log entries.
             DataCenter.serverIndex++
@@ -45,13 +45,13 @@ class PhotoTextResultHandler(private val activity: PhotoActivity, val text: Stri
                     // With the ad, overlays are drawn only after its callback runs.
                     for (it2 in activity.results) {
                         activity.findViewById<ProgressBar>(R.id.loadPb).visibility = View.GONE
-                        activity.addResultOverlay(it2.text, it2.bounds)
+                        activity.addResultOverlay(it2.result, it2.rect)
                     }
                 }
             } else {
                 for (it2 in activity.results) {
                     activity.findViewById<ProgressBar>(R.id.loadPb).visibility = View.GONE
-                    activity.addResultOverlay(it2.text, it2.bounds)
+                    activity.addResultOverlay(it2.result, it2.rect)
                 }
             }
         }

@@ -23,15 +23,15 @@ class ReferrerStateListener(
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 val referrerClient = activity.referrerClient
 
-                HttpUtil.referrerDetails = referrerClient.a()
-                HttpUtil.referrerUrl = HttpUtil.referrerDetails.a()
+                HttpUtil.referrerDetails = referrerClient.installReferrer
+                HttpUtil.referrerUrl = HttpUtil.referrerDetails?.installReferrer
 
                 activity.analytics = Firebase.analytics
                 activity.analytics.a("referrer", null)
                 val referrerUrl = HttpUtil.referrerUrl
                 // With no referrer URL nothing is stored, so the prefs keep their earlier values.
                 if (referrerUrl != null) {
-                    Prefs.put("referrerUrl", HttpUtil.referrerUrl)
+                    Prefs.put("referrerUrl", referrerUrl)
                     // "organic" is checked first and wins over the other markers; only the
                     // fb4a/facebook/meta branch sets DataCenter.isLoading to true.
                     if (referrerUrl.contains("organic")) {

@@ -18,7 +18,7 @@ class SearchTextWatcher(private val activity: LangActivity) : TextWatcher {
         // An empty key restores the full list; otherwise a language matches when the key is a
         // case-sensitive substring of displayName.
         val key = sequence.toString()
-        var result: MutableList<MyLanguage> = activity.viewModel.allLanguages2
+        var result: MutableList<MyLanguage> = activity.viewModel.getAllLanguages2()
         val temp = ArrayList<MyLanguage>()
         if (key.isNotEmpty()) {
             for (language in result) {

@@ -18,7 +18,7 @@ import app.language.data.DataCenter;
 import app.ui.vm.TranslateCallbackBridge;
 import app.util2.UnusedRegistry;
 
-import ocr.RecognizedText;
+import text.RecognizedText;
 
 import tasks.FailureListener;
 import tasks.SuccessListener;
@@ -81,7 +81,7 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
             int blockIndex = 0;
             while (itr.hasNext()) {
                 int nextBlockIndex = blockIndex + 1;
-                RecognizedText.Block block = (RecognizedText.Block) itr.next();
+                RecognizedText.TextRegion block = (RecognizedText.TextRegion) itr.next();
                 List lineList;
                 // The block's line list is read under the block's lock each time it is needed.
                 synchronized (block) {
@@ -91,7 +91,7 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
                 int lineIndex = 0;
                 while (lineIte.hasNext()) {
                     int nextLineIndex = lineIndex + 1;
-                    RecognizedText.TextItem lineBox = (RecognizedText.Line) lineIte.next();
+                    RecognizedText.TextItem lineBox = (RecognizedText.TextLine) lineIte.next();
                     String text = lineBox.text;
                     String txtValue = text == null ? "" : text;
                     Rect rect = lineBox.boundingBox;

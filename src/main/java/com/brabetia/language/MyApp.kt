@@ -39,6 +39,8 @@ class MyApp : BaseApplication(), Application.ActivityLifecycleCallbacks, android
     companion object {
         lateinit var application: Application
         lateinit var mContext: Context
+        val instance get() = application
+        @JvmStatic fun getAppContext() = mContext
         /**
          * Incremented in onActivityStarted and decremented in onActivityStopped, so zero means no
          * activity is visible.
@@ -46,6 +48,7 @@ class MyApp : BaseApplication(), Application.ActivityLifecycleCallbacks, android
         var startedActivityCount = 0
         var isAdShowing = false
         var pendingHotStart = false
+        @JvmField
         var hotStart = false
         var inForeground = false
     }
@@ -179,7 +182,7 @@ class MyApp : BaseApplication(), Application.ActivityLifecycleCallbacks, android
                     }
                 }
             } catch (e: IOException) {
-                Timber.k(e)
+                Timber.w(e)
             }
             // Stored even when the copy threw, so a failed copy is not retried until
             // lastUpdateTime changes again.
@@ -195,7 +198,7 @@ class MyApp : BaseApplication(), Application.ActivityLifecycleCallbacks, android
         // it starts right away.
         if (ServerCityUtils.onlineIp.isEmpty()) {
             GlobalScope.launch {
-                FetchOnlineIp(result)
+                FetchOnlineIp(result).run()
             }
         } else {
             result()
@@ -228,7 +231,7 @@ class MyApp : BaseApplication(), Application.ActivityLifecycleCallbacks, android
 
     private fun gaids() {
         try {
-            Poster.collectDeviceInfo(this, ReferrerCallback)
+            Poster.fetchReferrer(this, ReferrerCallback)
         } catch (e: Exception) {
             // do nothing
         }

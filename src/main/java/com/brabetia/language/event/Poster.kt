@@ -201,16 +201,16 @@ class Poster(val context: Context) {
         if (GetIpUtils.ip.isNotEmpty()) {
             block.invoke()
         } else {
-            GlobalScope.launch(block = FetchOnlineIp(block))
+            GlobalScope.launch { FetchOnlineIp(block).run() }
         }
     }
 
-    private fun sendEvent(
+    fun sendEvent(
         event: EventType,
         params: JSONObject,
         handler: () -> Unit
     ) {
-        GlobalScope.launch(Dispatchers.IO, block = PostRequestJob(event, handler, params))
+        GlobalScope.launch(Dispatchers.IO) { PostRequestJob(event, handler, params).run() }
     }
 
     companion object {

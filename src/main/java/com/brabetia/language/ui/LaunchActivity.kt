@@ -133,7 +133,7 @@ class LaunchActivity : ViewModelActivity<LauncherViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.pendingResult.j(null)
+        viewModel.pendingResult.setValue(null)
     }
 
     override fun onPause() {

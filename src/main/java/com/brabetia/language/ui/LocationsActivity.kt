@@ -7,7 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.base.BaseActivity
+import app.ui.callbacks.LocationSelectAction
+import kotlin.jvm.internal.Ref
 import com.brabetia.language.R
 import com.brabetia.language.data.entity.ServerCity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -51,15 +53,15 @@ class LocationsActivity : BaseActivity() {
         }
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.activity_location
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<TextView>(R.id.toolbar_title).setText("Location")
         findViewById<ImageView>(R.id.toolbar_left_image_back).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.toolbar_left_image_back).setOnClickListener {
@@ -76,11 +78,12 @@ class LocationsActivity : BaseActivity() {
         })
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            AppConfig.selectedCity = adapter!!.data[position] as ServerCity
-            adapter.notifyDataSetChanged()
-            finish()
+            val item = Ref.ObjectRef<ServerCity>().apply { element = adapter.data[position] as ServerCity }
+            LocationSelectAction(item, this).invoke()
         }
     }
+
+    override fun initPreLayout() {}
 
     override fun initData() {
         state = intent.getStringExtra("state") ?: ""

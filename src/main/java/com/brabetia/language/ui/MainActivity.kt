@@ -16,11 +16,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import base.BaseActivity
-import base.BaseFragment
+import app.base.BaseActivity
+import app.base.BaseFragment
+import app.ui.callbacks.CountryCodeCoroutine
+import app.ui.callbacks.MainPageChangeListener
 import callback.MainCallback
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
@@ -28,10 +30,10 @@ import com.brabetia.language.R
 import com.brabetia.language.uitils.MyBottomNavigationBar
 import com.brabetia.language.uitils.MyViewPager
 import config.AppConfig
-import fragment.CameraFragment
-import fragment.HomeFragment
-import fragment.SettingFragment
-import fragment.VpnFragment
+import app.ui.CameraFragment
+import app.ui.TextFragment as HomeFragment
+import app.ui.RateFragment as SettingFragment
+import app.ui.VpnFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -64,19 +66,19 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
         const val INITIAL_INDEX = 0
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentViewId(): Int {
         return R.layout.activity_main
     }
 
-    override fun initBeforeView() {
+    override fun initPreLayout() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Titles, fragments and tab items must stay in the same order. Index 2 is treated as the
         // VPN page throughout this class.
         titleList = mutableListOf<String>().apply {
@@ -102,6 +104,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
             // Keeps all four pages alive, so the fragments called directly below keep their views
             // while other tabs are shown.
             offscreenPageLimit = fragments.size
+            addOnPageChangeListener(MainPageChangeListener(this@MainActivity))
             this.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -143,22 +146,22 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
             setMode(BottomNavigationBar.MODE_FIXED);
             setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
             addItem(
-                BottomNavigationItem(R.mipmap.ic_home_select, titleList[0]).a(
+                BottomNavigationItem(R.mipmap.ic_home_select, titleList[0]).setInactiveIconResource(
                     R.mipmap.ic_home_unselect
                 )
             )
             addItem(
-                BottomNavigationItem(R.mipmap.ic_icon_camera_select, titleList[1]).a(
+                BottomNavigationItem(R.mipmap.ic_icon_camera_select, titleList[1]).setInactiveIconResource(
                     R.mipmap.ic_icon_camera_unselect
                 )
             )
             addItem(
-                BottomNavigationItem(R.mipmap.avatar_vpn_connect, titleList[2]).a(
+                BottomNavigationItem(R.mipmap.avatar_vpn_connect, titleList[2]).setInactiveIconResource(
                     R.mipmap.avatar_vpn_disconnect
                 )
             )
             addItem(
-                BottomNavigationItem(R.mipmap.ic_setting_select, titleList[titleList!!.size - 1]).a(
+                BottomNavigationItem(R.mipmap.ic_setting_select, titleList[titleList!!.size - 1]).setInactiveIconResource(
                     R.mipmap.ic_setting_unselect
                 )
             )
@@ -215,7 +218,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
             // The VPN state is read 500 ms after initData, not immediately.
             delay(500)
 
-            if (!vpnFragment.vpnState.canStop) {
+            if (!vpnFragment.state.canStop) {
                 val connectBlock: () -> Unit = { showVpnFragment() }
 
                 // In dialog mode 1, users without VIP get no dialog, and the field stays null.
@@ -253,7 +256,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
                 this@MainActivity.showUnavailableDialog()
             } else {
                 GlobalScope.launch {
-                    getLocaleCountry(this@MainActivity)
+                    CountryCodeCoroutine(this@MainActivity).run()
                 }
             }
 
@@ -269,7 +272,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
         // Reaches the private field mTabContainer by reflection. If that field is renamed, the
         // loop matches nothing and the tabs keep their default layout without any error.
-        for (field in clazz.declaredFields) {
+        for (field in clazz.superclass.declaredFields) {
             field.isAccessible = true;
             if (field.name == "mTabContainer") {
                 try {
@@ -287,7 +290,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
                         val flImageContainer =
 
-                            childView.findViewById<View>(R.id.fl_image_container) as FrameLayout
+                            childView.findViewById<View>(R.id.fixed_bottom_navigation_icon_container) as FrameLayout
 
                         flImageContainer.layoutParams = layoutParams
 
@@ -302,14 +305,14 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
                         val sp20 = DensityUtils.dp2px(this, 10)
 
 
-                        val tvTitle = childView.findViewById<View>(R.id.tv_title) as TextView
+                        val tvTitle = childView.findViewById<View>(R.id.fixed_bottom_navigation_title) as TextView
                         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
 
                         tvTitle.includeFontPadding = false
 
                         tvTitle.setPadding(0, 0, 0, sp20)
 
-                        val ivIcon = childView.findViewById<View>(R.id.iv_icon) as ImageView
+                        val ivIcon = childView.findViewById<View>(R.id.fixed_bottom_navigation_icon) as ImageView
                         val lp = FrameLayout.LayoutParams(DensityUtils.dp2px(this, 24), DensityUtils.dp2px(this, 24))
                         // The bottom margin is 4 raw pixels, not dp.
                         lp.setMargins(0, 0, 0, 4)
@@ -327,15 +330,15 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
         }
     }
 
-    override fun e(position: Int) {
+    override fun onTabSelected(position: Int) {
         LogUtils.d("onTabSelected --- $position")
         viewPager.setCurrentItem(position)
     }
 
-    override fun i(position: Int) {
+    override fun onTabUnselected(position: Int) {
     }
 
-    override fun m(position: Int) {
+    override fun onTabReselected(position: Int) {
     }
 
     override fun setVpnVisible(visible: Boolean) {
@@ -362,7 +365,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
     override fun showVpnFragment() {
         viewPager.currentItem = 2
         // Keeps the bottom bar in step with the pager after switching pages in code.
-        bottomNavigationBar.a(2)
+        bottomNavigationBar.selectTab(2)
         try {
             val tVpnFragment = (this.fragments[2] as VpnFragment)
             // In server mode 1, showing the page does not start a connection.
@@ -374,12 +377,14 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
         }
     }
 
-    inner class MainPagerAdapter : c0_2(supportFragmentManager) {
-        override fun c(): Int {
+    inner class MainPagerAdapter : FragmentPagerAdapter(supportFragmentManager) {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun a(container: ViewGroup, position: Int, obj: Any) {
+        override fun getItem(position: Int) = fragments[position]
+
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         }
     }
 
@@ -412,7 +417,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
         // currentPage is matched against the tab title strings, so it must hold one of those exact
         // titles.
         if (currentPage == getString(R.string.text)) {
-            homeFragment.sendTranHomeAd()
+            homeFragment.refreshData()
         } else if (currentPage == getString(R.string.vpn)) {
             vpnFragment.refreshState()
         }

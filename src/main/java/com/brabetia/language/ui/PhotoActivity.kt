@@ -129,7 +129,7 @@ class PhotoActivity : ViewModelActivity<PhotoViewModel>(),
                     // Rotation 0: the scaled bitmap is handed over upright, as displayed.
                     val image = InputImage.fromBitmap(bitmap!!, 0)
                     val codeType =
-                        DataCenter.getLanguage()?.code
+                        DataCenter.currentLanguage.value?.code
                     // Pick the text recognizer that matches the selected language's script
                     val recognizer = when {
                         "zh" == codeType -> TextRecognition.getClient(ChineseRecognizerComponent(null))
@@ -208,5 +208,9 @@ class PhotoActivity : ViewModelActivity<PhotoViewModel>(),
      * rect may be null, and addResultOverlay skips those entries.
      */
     data class TranslteBean(val result: String, val rect: Rect?) {
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ResultActivity : BaseActivity() {
     private var resultCode: Int = DEFAULT_RESULT_CODE
-    private var resultSubscription: AdItem? = null
+    var resultSubscription: AdItem? = null
     public override fun getContentViewId(): Int {
         return R.layout.activity_result
     }
@@ -47,7 +47,7 @@ class ResultActivity : BaseActivity() {
     public override fun afterSetup() {
         // Runs on the main dispatcher inside lifecycleScope, so it is cancelled when the activity
         // is destroyed.
-        lifecycleScope.launch(Dispatchers.Main, block = ResultAdCoroutine(this))
+        lifecycleScope.launch(Dispatchers.Main) { ResultAdCoroutine(this@ResultActivity).run() }
     }
 
     protected override fun onDestroy() {
@@ -59,6 +59,6 @@ class ResultActivity : BaseActivity() {
     }
 
     companion object {
-        val DEFAULT_RESULT_CODE: Int = 0
+        const val DEFAULT_RESULT_CODE: Int = 0
     }
 }

@@ -8,7 +8,7 @@ import com.brabetia.language.base.BaseViewModel
 import com.brabetia.language.data.entity.MyLanguage
 import com.google.mlkit.nl.translate.TranslateLanguage
 import com.google.mlkit.nl.translate.TranslateRemoteModel
-import gson.Gson
+import com.google.gson.Gson
 import modeldownload.DownloadConditions
 import modeldownload.RemoteModelManager
 
@@ -18,12 +18,12 @@ class LangViewModel : BaseViewModel() {
      * every caller shares the same instance.
      */
     private val allLanguages: MutableList<MyLanguage> by lazy(LanguageListFactory)
-    private val recentLanguages: MutableList<MyLanguage> by lazy(RecentLanguageListFactory)
+    val recentLanguages: MutableList<MyLanguage> by lazy(RecentLanguageListFactory)
     /**
      * Loaded once at construction. Later changes in DataCenter are not picked up here.
      */
-    var downloadedCodes: MutableSet<String> = DataCenter.getSelectedLanguageCodes()
-    var downloadingModels: MutableSet<String> = DataCenter.getSmartLanguageCodes()
+    var downloadedCodes: MutableSet<String> = DataCenter.selectedLanguageCodes
+    var downloadingModels: MutableSet<String> = DataCenter.smartLanguageCodes
     val modelManager: RemoteModelManager
 
     init {
@@ -32,10 +32,6 @@ class LangViewModel : BaseViewModel() {
 
     fun getAllLanguages2(): MutableList<MyLanguage> {
         return allLanguages
-    }
-
-    fun getRecentLanguages(): MutableList<MyLanguage> {
-        return recentLanguages
     }
 
     fun downloadModel(language: MyLanguage, callback: () -> Unit) {
@@ -54,11 +50,20 @@ class LangViewModel : BaseViewModel() {
             .addOnFailureListener(DownloadFailureHandler.handler)
     }
 
+    /** Deletes the language's model; the language is idle again and callback runs. */
+    fun removeModel(language: MyLanguage, callback: () -> Unit) {
+        modelManager.deleteDownloadedModel(TranslateRemoteModel(language.code)).addOnSuccessListener {
+            downloadedCodes.remove(language.code)
+            language.state = MyLanguage.State.idle
+            callback()
+        }
+    }
+
     /**
      * Every call resets the selection to the given language and marks downloaded codes. It never
      * moves a language back out of the downloaded state.
      */
-    fun buildLanguageList(language: MyLanguage): MutableList<MyLanguage> {
+    fun buildLanguageList(language: MyLanguage?): MutableList<MyLanguage> {
         if (getAllLanguages2().isEmpty()) {
             for (code: String in TranslateLanguage.getAllLanguages()) {
                 getAllLanguages2().add(MyLanguage(code))

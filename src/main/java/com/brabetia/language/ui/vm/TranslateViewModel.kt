@@ -1,7 +1,10 @@
 package com.brabetia.language.ui.vm
 
 import android.util.LruCache
-import androidx.lifecycle.v_2
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.language.data.DataCenter
+import app.stats.TranslateStats
 import ads.AdCache
 import app.util2.AppSessionState
 import app.util2.LogUtil
@@ -12,13 +15,23 @@ import com.google.mlkit.nl.translate.d_2
 import com.google.mlkit.nl.translate.e_2
 
 class TranslateViewModel : BaseViewModel() {
-    val messages = v_2<String>()
+    val messages = MutableLiveData<String>()
     val translatorCache = TranslatorCache()
 
     public override fun onCleared() {
         LogUtil.log("text---translate---clear translators")
         // Closes every cached translator through entryRemoved.
         translatorCache.evictAll()
+    }
+
+    /** Translates text from the current to the pending language and posts the result (or the failure) to messages. */
+    fun translate(context: Context, text: String) {
+        val source = DataCenter.currentLanguage.value?.code ?: return
+        val target = DataCenter.pendingLanguage.value?.code ?: return
+        TranslateStats.translateCount++
+        translatorCache.get(e_2(source, target, null)).u1(text)
+            .addSuccessListener { messages.value = it }
+            .addFailureListener { messages.value = "Translation failed: ${it.message}" }
     }
 
     // Shows the "translate" interstitial on every call when the referrer matches one of the

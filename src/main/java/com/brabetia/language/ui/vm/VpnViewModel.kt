@@ -2,7 +2,7 @@ package com.brabetia.language.ui.vm
 
 import ads.AdCache
 import ads.AdItem
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.util2.OneTimeLiveData
 import com.brabetia.language.base.BaseViewModel
 
@@ -12,7 +12,7 @@ class VpnViewModel : BaseViewModel() {
     var results = OneTimeLiveData<AdItem>()
 
     init {
-        x_2<String>()
+        MutableLiveData<String>()
     }
 
     fun connect() {

@@ -1,0 +1,3 @@
+package app.ui.callbacks
+
+typealias VpnCallback = callback.VpnCallback

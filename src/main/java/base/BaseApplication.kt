@@ -1,0 +1,6 @@
+package base
+
+import android.app.Application
+
+/** The application base class. */
+open class BaseApplication : Application()

@@ -1,0 +1,3 @@
+package config
+
+typealias AppConfig = app.language.data.DataCenter

@@ -1,0 +1,3 @@
+package util
+
+typealias GetIpUtils = app.util2.ServerCityUtils

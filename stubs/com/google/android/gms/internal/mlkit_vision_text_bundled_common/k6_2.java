@@ -1,0 +1,8 @@
+// Stand-in for one of ML Kit's bundled recognizer's generated protobuf-lite messages: s() = its default instance.
+package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
+
+public final class k6_2 extends cc {
+    private static final k6_2 DEFAULT = new k6_2();
+
+    public static k6_2 s() { return DEFAULT; }
+}

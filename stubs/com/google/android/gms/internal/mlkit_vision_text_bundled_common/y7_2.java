@@ -1,0 +1,8 @@
+// Stand-in for one of ML Kit's bundled recognizer's generated protobuf-lite messages: s() = its default instance.
+package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
+
+public final class y7_2 extends cc {
+    private static final y7_2 DEFAULT = new y7_2();
+
+    public static y7_2 s() { return DEFAULT; }
+}

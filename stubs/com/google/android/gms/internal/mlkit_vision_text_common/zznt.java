@@ -1,0 +1,24 @@
+// Stand-in for ML Kit's word parcel as the text client reads it from the recognizer's zbso.
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class zznt {
+    public final String text;
+    public final Rect boundingBox;
+    public final List<Point> cornerPoints;
+    public final String language;
+
+    public zznt(zbso parcel) {
+        this.text = parcel.s;
+        this.boundingBox = parcel.boundingBox;
+        this.cornerPoints = parcel.cornerPoints;
+        this.language = parcel.language;
+    }
+}

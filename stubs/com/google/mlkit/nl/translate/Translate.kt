@@ -1,0 +1,88 @@
+// Stand-in for ML Kit's on-device translation, which no registry here serves: a translator hands
+// the text to Debian's Apertium for the language pair (`apertium <src>-<dst>` with ISO 639-3
+// codes, as the apertium-xxx-yyy packages name their modes). A pair with no installed Apertium
+// data fails, as a translator with no model does. The shrunk names that the code uses are kept:
+// a_2 (TranslateLanguage.fromLanguageTag = a), b_2 (TranslateRemoteModel), c_2 (Translation.getClient
+// = a), d_2 (Translator, translate = u1), e_2 (TranslatorOptions).
+package com.google.mlkit.nl.translate
+
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import modeldownload.RemoteModel
+import tasks.TaskHandle
+
+object TranslateLanguage {
+    /** The languages that ML Kit translates, by BCP-47 code. */
+    private val ALL = listOf("af", "ar", "be", "bg", "bn", "ca", "cs", "cy", "da", "de", "el", "en", "eo", "es",
+        "et", "fa", "fi", "fr", "ga", "gl", "gu", "he", "hi", "hr", "ht", "hu", "id", "is", "it", "ja", "ka", "kn",
+        "ko", "lt", "lv", "mk", "mr", "ms", "mt", "nl", "no", "pl", "pt", "ro", "ru", "sk", "sl", "sq", "sv", "sw",
+        "ta", "te", "th", "tl", "tr", "uk", "ur", "vi", "zh")
+
+    @JvmStatic
+    fun getAllLanguages(): List<String> = ALL
+
+    /** The supported code for a language tag ("en-US" gives "en"), or null. */
+    @JvmStatic
+    fun fromLanguageTag(tag: String): String? = Locale.forLanguageTag(tag).language.takeIf { it in ALL }
+}
+
+object a_2 {
+    @JvmStatic
+    fun a(tag: String) = TranslateLanguage.fromLanguageTag(tag)
+}
+
+/** The downloadable model of one language. */
+class TranslateRemoteModel(val language: String) : RemoteModel(language)
+
+typealias b_2 = TranslateRemoteModel
+
+open class TranslatorOptions(val sourceLanguage: String, val targetLanguage: String, val executor: Executor? = null) {
+    override fun equals(other: Any?) = other is TranslatorOptions &&
+            other.sourceLanguage == sourceLanguage && other.targetLanguage == targetLanguage
+
+    override fun hashCode() = sourceLanguage.hashCode() * 31 + targetLanguage.hashCode()
+}
+
+class e_2(sourceLanguage: String, targetLanguage: String, executor: Executor?) :
+    TranslatorOptions(sourceLanguage, targetLanguage, executor)
+
+open class Translator internal constructor(private val options: TranslatorOptions) : AutoCloseable {
+    @Volatile
+    private var closed = false
+
+    /** Translates through Apertium on a worker thread; fails when the pair has no Apertium mode. */
+    fun translate(text: String): TaskHandle<String> = TaskHandle.call {
+        check(!closed) { "Translator is closed" }
+        val mode = iso3(options.sourceLanguage) + "-" + iso3(options.targetLanguage)
+        if (options.sourceLanguage == options.targetLanguage) return@call text
+        val process = ProcessBuilder("apertium", "-u", mode).start()
+        process.outputStream.bufferedWriter().use { it.write(text) }
+        val output = process.inputStream.bufferedReader().readText()
+        val error = process.errorStream.bufferedReader().readText()
+        check(process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0 && error.isBlank()) {
+            "No translation model for $mode: $error"
+        }
+        output.trim()
+    }
+
+    override fun close() {
+        closed = true
+    }
+
+    private fun iso3(code: String) = Locale(code).isO3Language
+}
+
+class d_2 internal constructor(options: TranslatorOptions) : Translator(options) {
+    fun u1(text: String) = translate(text)
+}
+
+object Translation {
+    @JvmStatic
+    fun getClient(options: TranslatorOptions): Translator = d_2(options)
+}
+
+object c_2 {
+    @JvmStatic
+    fun a(options: TranslatorOptions) = Translation.getClient(options) as d_2
+}
