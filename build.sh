@@ -35,7 +35,7 @@ find target/aar -path '*/res/values*/*.xml' -exec sed -i -e 's/<id name=/<item t
 echo '<manifest package="android"/>' > target/fw/AndroidManifest.xml
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > target/fw/res/values/attrs.xml
 aapt package -f -x -M target/fw/AndroidManifest.xml -S target/fw/res -F target/fw.apk
-aapt package -f -m --auto-add-overlay --extra-packages ${pkgs#:} -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
+aapt package -f -m --auto-add-overlay --extra-packages com.github.shadowsocks.core$pkgs -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -I target/fw.apk -J target/r -F target/app.apk 2> >(grep -v 'ResourceType W' >&2)
 # src/main/java/androidx/appcompat/R$string.java holds appcompat's string ids (pinned in public.xml)
 perl -0pi -e 's/public static final class string \{.*?\n    \}\n//s' target/r/androidx/appcompat/R.java

@@ -44,6 +44,10 @@ class TaskHandle<T> {
     @Synchronized
     fun getException() = exception
 
+    fun setResult(value: T) = complete(value, null)
+
+    fun setException(e: Exception) = complete(null, e)
+
     internal fun complete(value: T?, error: Exception?) {
         val run = synchronized(this) {
             check(!done) { "Task is already complete" }
@@ -107,7 +111,8 @@ class TaskHandle<T> {
 
 /** TaskCompletionSource. */
 class TaskSource<T> {
+    @JvmField
     val task = TaskHandle<T>()
-    fun setResult(value: T) = task.complete(value, null)
-    fun setException(e: Exception) = task.complete(null, e)
+    fun setResult(value: T) = task.setResult(value)
+    fun setException(e: Exception) = task.setException(e)
 }

@@ -11,6 +11,7 @@ import java.util.Date
 abstract class AdItem(var adItem: AdItemBean) {
     var loadTime: Long = 0
     var shown: Boolean = false
+    @JvmField
     var clicked: Boolean = false
     var event: AdEvent? = null
     open fun destroy() {}

@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.r_2;
 
 import app.di2.DoubleCheckProvider;
 import app.di2.InstanceProvider;
@@ -42,7 +41,7 @@ public final class AppComponent extends BaseComponent {
 
     public AppComponent(Context context, ComponentBuilder builder) {
         ValueProvider executorSource = SingleThreadExecutorProvider.InstanceHolder.INSTANCE;
-        Object unset = DoubleCheckProvider.UNSET;
+        Object unset = DoubleCheckProvider.UNINITIALIZED;
         // Wrapping is skipped when the source already is a DoubleCheckProvider, so no provider is
         // wrapped twice.
         this.executorProvider = !(executorSource instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(executorSource) : executorSource;
@@ -53,7 +52,7 @@ public final class AppComponent extends BaseComponent {
         PrimarySource primarySource = PrimarySource.Holder.INSTANCE;
         SecondarySource secondarySource = SecondarySource.Holder.INSTANCE;
         ContextFactory contextFactory = new ContextFactory(contextSource, primarySource, secondarySource, 0);
-        ValueProvider repositorySource = new r_2(contextSource, contextFactory);
+        ValueProvider repositorySource = new BackendRegistry(contextSource, contextFactory);
         this.repositoryProvider = !(repositorySource instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(repositorySource) : repositorySource;
         ValueProvider<Context> contextProvider = this.contextProvider;
         StoreSettings storeSettings = StoreSettings.Holder.INSTANCE;

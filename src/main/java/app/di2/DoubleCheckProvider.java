@@ -1,12 +1,12 @@
 package app.di2;
 
 /* Caches the delegate's value on first use, using double-checked locking. */
-public final class DoubleCheckProvider<T> implements na.a_2<T> {
+public final class DoubleCheckProvider<T> implements provider.ValueProvider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object value = UNINITIALIZED;
-    public volatile na.a_2<T> delegate;
+    public volatile provider.ValueProvider<T> delegate;
 
-    public DoubleCheckProvider(na.a_2<T> provider) {
+    public DoubleCheckProvider(provider.ValueProvider<T> provider) {
         this.delegate = provider;
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Returns the same instance on every get(), with no lazy creation.
  */
-public final class InstanceProvider<T> implements na.a_2 {
+public final class InstanceProvider<T> implements provider.ValueProvider {
     public final T instance;
 
     public InstanceProvider(T instance) {

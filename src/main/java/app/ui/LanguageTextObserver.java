@@ -35,9 +35,9 @@ public final class LanguageTextObserver implements Observer {
                 String str = (String) obj;
                 // A null translation changes nothing, so the progress bar stays as it is.
                 if (str != null) {
-                    View rootView = textFragment.Y;
+                    View rootView = textFragment.getView();
                     ((ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.loadPb))).setVisibility(8);
-                    View rootView2 = textFragment.Y;
+                    View rootView2 = textFragment.getView();
                     ((TextView) (rootView2 != null ? rootView2.findViewById(R.id.edit_target) : view)).setText(str);
                     return;
                 }
@@ -46,20 +46,20 @@ public final class LanguageTextObserver implements Observer {
             Fragment textFragment2 = this.fragment;
             MyLanguage myLanguage = (MyLanguage) obj;
             // Both target labels get the same display name.
-            View rootView3 = textFragment2.Y;
+            View rootView3 = textFragment2.getView();
             ((TextView) (rootView3 == null ? null : rootView3.findViewById(R.id.tv_right)))
                     .setText(myLanguage.getDisplayName());
-            View rootView4 = textFragment2.Y;
+            View rootView4 = textFragment2.getView();
             ((TextView) (rootView4 != null ? rootView4.findViewById(R.id.tv_name_target) : view))
                     .setText(myLanguage.getDisplayName());
             return;
         }
         Fragment textFragment3 = this.fragment;
         MyLanguage myLanguage2 = (MyLanguage) obj;
-        View rootView5 = textFragment3.Y;
+        View rootView5 = textFragment3.getView();
         ((TextView) (rootView5 == null ? null : rootView5.findViewById(R.id.tv_left)))
                 .setText(myLanguage2.getDisplayName());
-        View rootView6 = textFragment3.Y;
+        View rootView6 = textFragment3.getView();
         ((TextView) (rootView6 != null ? rootView6.findViewById(R.id.tv_name_source) : view))
                 .setText(myLanguage2.getDisplayName());
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.l10;
 import ads.AdCache;
 import ads.AdItem;
 import app.language.data.DataCenter;
-import vpn.ShadowsocksService;
+import core.ShadowsocksService;
 
 /* Reacts to a newly selected server city (kind 0) or to a loaded home ad. */
 public final class LocationObserver implements Observer {
@@ -33,16 +33,16 @@ public final class LocationObserver implements Observer {
                 // city is ignored.
                 if (!l10.a(DataCenter.selectedCity, city)) {
                     DataCenter.selectedCity = city;
-                    vpnFragment.showCity(city);
+                    vpnFragment.showServer(city);
                     // A running connection is stopped first when the city changes
                     if (vpnFragment.state.getCanStop()) {
-                        vpnFragment.stopByUser = false;
+                        vpnFragment.setPendingConnect(true);
                         ShadowsocksService.INSTANCE.stopService();
                     } else {
-                        vpnFragment.connectVpn();
+                        vpnFragment.toggleVpn();
                     }
                 } else if (!vpnFragment.state.getCanStop()) {
-                    vpnFragment.connectVpn();
+                    vpnFragment.toggleVpn();
                 }
             }
         } else {
@@ -51,13 +51,13 @@ public final class LocationObserver implements Observer {
             if (adItem != null) {
                 // The ad shows on hot start, when isShowFullScreen is set, or after the cached
                 // home ad was clicked; otherwise it is skipped.
-                if (!MyApp.hotStart && !vpnFragment2.isShowFullScreen) {
+                if (!MyApp.hotStart && !vpnFragment2.isActive()) {
                     AdItem homeAd = AdCache.homeAd;
                     if (!(homeAd != null && homeAd.clicked)) {
                         return;
                     }
                 }
-                AdCache.instance.show("tranhome", (MainActivity) vpnFragment2.h0(), new ProcessorHolder(vpnFragment2, adItem));
+                AdCache.instance.show("tranhome", (MainActivity) vpnFragment2.requireActivity(), new InterstitialAdHandler(vpnFragment2, adItem));
             }
         }
     }

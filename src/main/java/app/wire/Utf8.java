@@ -59,7 +59,7 @@ public final class Utf8 {
 
         if (utf8Length < utf16Length) {
             // Necessary and sufficient condition for overflow because of maximum 3x expansion
-            throw new IllegalArgumentException(androidx.fragment.app.a_2.a(54, "UTF-8 length does not fit in int: ")
+            throw new IllegalArgumentException(new StringBuilder(54).append("UTF-8 length does not fit in int: ")
                     .append(utf8Length + (1L << 32)).toString());
         }
         return utf8Length;

@@ -7,7 +7,7 @@ public final class ZeroOrOneCheck implements IntValidator {
     public static final IntValidator INSTANCE = new ZeroOrOneCheck();
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         switch (value) {
             case 0: case 1:
                 return true;

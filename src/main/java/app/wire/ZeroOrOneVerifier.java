@@ -7,7 +7,7 @@ public final class ZeroOrOneVerifier implements IntValidator {
     public static final IntValidator INSTANCE = new ZeroOrOneVerifier();
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         switch (value) {
             case 0: case 1:
                 return true;

@@ -4,7 +4,7 @@ public final class ZeroToThreeCheck implements IntValidator {
     public static final IntValidator INSTANCE = new ZeroToThreeCheck();
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         switch (value) {
             case 0: case 1: case 2: case 3:
                 return true;

@@ -7,7 +7,7 @@ public final class ZeroToThreeVerifier implements IntValidator {
     public static final IntValidator INSTANCE = new ZeroToThreeVerifier();
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         switch (value) {
             case 0: case 1: case 2: case 3:
                 return true;

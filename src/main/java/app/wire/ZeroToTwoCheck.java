@@ -8,7 +8,7 @@ public final class ZeroToTwoCheck implements IntValidator {
     public static final IntValidator INSTANCE = new ZeroToTwoCheck();
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         switch (value) {
             case 0: case 1: case 2:
                 return true;

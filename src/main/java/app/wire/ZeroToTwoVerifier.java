@@ -8,7 +8,7 @@ public final class ZeroToTwoVerifier implements IntValidator {
     public static final IntValidator INSTANCE = new ZeroToTwoVerifier();
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         switch (value) {
             case 0: case 1: case 2:
                 return true;

@@ -51,7 +51,7 @@ public final class ClickListener implements View.OnClickListener {
                 ComponentActivity activity = (LocationsActivity) this.target;
                 int comp_tag = LocationsActivity.INITIAL_INDEX;
                 l10.e(activity, "this$0");
-                activity.z.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class ClickListener implements View.OnClickListener {
                 ComponentActivity activity = (ResultActivity) this.target;
                 int comp_tag = ResultActivity.DEFAULT_RESULT_CODE;
                 l10.e(activity, "this$0");
-                activity.z.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {

@@ -15,13 +15,13 @@ import app.ui.vm.LoadAdLambda;
 import app.ui.vm.NoOpEventHandler;
 import app.ui.vm.RegisterTranslateHooks;
 
-import coroutines.BaseDispatcher;
-import coroutines.DispatcherRegistry;
-import coroutines.GlobalCoroutineScope;
-
-import dispatch.DispatcherLoader;
-
-import scopes.ScopeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import tasks.CompletionListener;
 import tasks.TaskHandle;
@@ -53,9 +53,9 @@ public final class LaunchObserver implements Observer, CompletionListener {
         if (progress.intValue() == 100) {
             // This coroutine runs in a scope obtained from the activity, not in the global scope
             // used in onComplete.
-            androidx.lifecycle.j_2 scope = androidx.lifecycle.q_2.e(activity);
-            BaseDispatcher feeTier = DispatcherRegistry.PRIMARY;
-            kotlinx.coroutines.a_2.a(scope, DispatcherLoader.dispatcher, null, new LaunchAdCoroutine(activity, null), 2, null);
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
+            CoroutineDispatcher feeTier = Dispatchers.getMain();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LaunchAdCoroutine(activity).run(c));
         }
     }
 
@@ -74,10 +74,10 @@ public final class LaunchObserver implements Observer, CompletionListener {
                 AdCache instance = AdCache.instance;
                 instance.load("tranopen", new LoadAdLambda(viewModel));
                 instance.load("tranhome", NoOpEventHandler.INSTANCE);
-                GlobalCoroutineScope globalScope = GlobalCoroutineScope.INSTANCE;
-                BaseDispatcher feeTier2 = DispatcherRegistry.PRIMARY;
-                kotlinx.coroutines.a_2.a(globalScope, DispatcherLoader.dispatcher, null, new RegisterTranslateHooks(null), 2, null);
-                kotlinx.coroutines.a_2.a(ScopeFactory.create(), null, null, new RemoteConfigCoroutine(activity, null), 3, null);
+                GlobalScope globalScope = GlobalScope.INSTANCE;
+                CoroutineDispatcher feeTier2 = Dispatchers.getMain();
+                BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> { RegisterTranslateHooks.INSTANCE.register(); return kotlin.Unit.INSTANCE; });
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RemoteConfigCoroutineKt.fetchRemoteConfig(activity, c));
                 return;
             }
             // Any other kind applies the remote config only when the task succeeded. A failed task

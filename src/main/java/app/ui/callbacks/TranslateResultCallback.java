@@ -120,7 +120,7 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
                         isEnd = false;
                     }
                     DataCenter dataCenter = DataCenter.INSTANCE;
-                    MyLanguage myLanguage = DataCenter.currentLanguage.d();
+                    MyLanguage myLanguage = DataCenter.currentLanguage.getValue();
                     String sCode = null;
                     if (myLanguage != null) {
                         sCode = myLanguage.getCode();
@@ -134,7 +134,7 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
                     l10.e(sCode, "sCode");
                     l10.e(onTranslated, "block");
                     l10.e(onError, "error");
-                    MyLanguage tagetLan = DataCenter.pendingLanguage.d();
+                    MyLanguage tagetLan = DataCenter.pendingLanguage.getValue();
                     // A line is skipped when no target language is set or its text is empty. Null
                     // text was already turned into "".
                     if (tagetLan != null) {

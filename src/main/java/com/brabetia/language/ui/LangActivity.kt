@@ -32,6 +32,7 @@ class LangActivity : ViewModelActivity<LangViewModel>(), View.OnClickListener {
     companion object {
         const val DEFAULT_TYPE = 0
 
+        @JvmStatic
         fun start(context: Context, language: MyLanguage, type: Int) {
             val intent = Intent(context, LangActivity::class.java)
             intent.putExtra("language", language.code)

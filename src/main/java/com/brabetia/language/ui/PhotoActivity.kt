@@ -42,8 +42,10 @@ class PhotoActivity : ViewModelActivity<PhotoViewModel>(),
     var bitmap: Bitmap? = null
     var viewWidth = 0
     var viewHeight = 0
+    @JvmField
     var results: MutableList<TranslteBean> = ArrayList()
 
+    @JvmField
     var translating = false
 
     override fun getContentViewId(): Int {

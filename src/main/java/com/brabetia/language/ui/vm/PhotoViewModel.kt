@@ -7,6 +7,7 @@ import com.google.mlkit.nl.translate.Translator
 import com.google.mlkit.nl.translate.TranslatorOptions
 
 class PhotoViewModel : BaseViewModel() {
+    @JvmField
     val translatorCache = TranslatorCache()
 
     public override fun onCleared() {

@@ -1,0 +1,5 @@
+package app.di;
+
+/** A component of the event transport's provider graph. */
+public abstract class BaseComponent {
+}

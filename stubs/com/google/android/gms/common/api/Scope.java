@@ -1,0 +1,14 @@
+// Stand-in for Play services base (play-services-base/basement), which no registry here serves.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    public final String uri;
+
+    public Scope(String uri) { this.uri = uri; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof Scope && ((Scope) o).uri.equals(uri); }
+
+    @Override
+    public int hashCode() { return uri.hashCode(); }
+}

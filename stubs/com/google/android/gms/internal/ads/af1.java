@@ -1,0 +1,11 @@
+// Stand-in for an internal class of Google Mobile Ads (play-services-ads, shrunk name), which no
+// registry here serves: a plain holder of what app.lifecycle.TaskRunnable reads and calls.
+package com.google.android.gms.internal.ads;
+
+public class af1 {
+    public interface Sink {
+        void zza(String message);
+    }
+
+    public Sink b;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of Google Mobile Ads (play-services-ads, shrunk name), which no
+// registry here serves: a plain holder of what app.lifecycle.TaskRunnable reads and calls.
+package com.google.android.gms.internal.ads;
+
+public class bi0 implements Runnable {
+    public Object s;
+
+    @Override
+    public void run() {}
+}

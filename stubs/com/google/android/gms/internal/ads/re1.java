@@ -1,0 +1,15 @@
+// Stand-in for an internal class of Google Mobile Ads (play-services-ads, shrunk name), which no
+// registry here serves: a plain holder of what app.lifecycle.TaskRunnable reads and calls.
+package com.google.android.gms.internal.ads;
+
+public class re1 {
+    public interface Loader {
+        void k(me1 request);
+    }
+
+    public static final class Holder {
+        public Loader c;
+    }
+
+    public final Holder f = new Holder();
+}
