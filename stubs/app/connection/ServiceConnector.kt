@@ -31,7 +31,8 @@ class ServiceConnector(private val listenForDeath: Boolean = false) : ServiceCon
     var binder: IBinder? = null
     var callbackRegistered = false
 
-    override fun onServiceConnected(name: ComponentName?, binder: IBinder) {
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+        if (binder == null) return
         this.binder = binder
         val service = binder as com.github.shadowsocks.aidl.a_2
         this.service = service
