@@ -238,13 +238,14 @@ object AdCache {
             block.invoke(false)
             return
         }
-        // Here block is not invoked, so the caller gets no result for this call.
         if (adItem.shown) {
             log("ADLOG---$key----show---ishowing--")
+            block.invoke(false)
             return
         }
         if (MyApp.isAdShowing) {
             log("ADLOG---$key----show---ishowing--")
+            block.invoke(false)
             return
         }
         if (key == "translate") {
