@@ -342,7 +342,7 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
             return
         }
         currentState = state
-        openJob = lifecycleScope.launch(Dispatchers.Main) {
+        openJob = lifecycleScope.launch(Dispatchers.Main.immediate) {
             updateState(BaseService.State.Connecting)
 
             viewModel.connect()
@@ -409,7 +409,7 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
 
     /** A connection attempt: it connects when the VPN is off and never stops a running one. */
     fun startConnect() {
-        if (!state.canStop && openJob?.isActive != true) toggleVpn()
+        if (!state.canStop) toggleVpn()
     }
 
     fun refreshState() {

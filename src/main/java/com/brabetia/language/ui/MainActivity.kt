@@ -21,7 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.base.BaseFragment
+import app.ui.callbacks.ClickListener
 import app.ui.callbacks.CountryCodeCoroutine
+import app.ui.callbacks.MainOpenFirstTabAction
 import app.ui.callbacks.MainPageChangeListener
 import callback.MainCallback
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
@@ -219,7 +221,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
             delay(500)
 
             if (!vpnFragment.state.canStop) {
-                val connectBlock: () -> Unit = { showVpnFragment() }
+                val connectBlock: () -> Unit = MainOpenFirstTabAction(this@MainActivity)
 
                 // In dialog mode 1, users without VIP get no dialog, and the field stays null.
                 dialog = if (AppConfig.dialogMode == 1L && !AppConfig.isVip) {
@@ -235,9 +237,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
                         connectDialog.setCancelable(false)
                         val ivClose = connectDialog.findViewById<ImageView>(R.id.iv_close)
                         val tvConnect = connectDialog.findViewById<TextView>(R.id.tv_connect)
-                        ivClose.setOnClickListener {
-                            connectDialog.cancel()
-                        }
+                        ivClose.setOnClickListener(ClickListener(connectDialog))
 
                         tvConnect.setOnClickListener {
                             connectDialog.cancel()
