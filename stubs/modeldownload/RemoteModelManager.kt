@@ -4,7 +4,7 @@
 // the translation, see com.google.mlkit.nl.translate) has a mode for the language.
 package modeldownload
 
-import com.blankj.utilcode.util.Utils
+import com.google.mlkit.common.MlKitContext
 import java.io.File
 import java.util.Locale
 import tasks.TaskHandle
@@ -15,7 +15,7 @@ open class RemoteModel(val modelName: String)
 class DownloadConditions(val requireCharging: Boolean, val requireWifi: Boolean)
 
 class RemoteModelManager private constructor() {
-    private fun dir() = File(Utils.getApp().noBackupFilesDir, "mlkit_models").apply { mkdirs() }
+    private fun dir() = File(MlKitContext.applicationContext.noBackupFilesDir, "mlkit_models").apply { mkdirs() }
 
     fun download(model: RemoteModel, conditions: DownloadConditions): TaskHandle<Void?> = TaskHandle.call {
         val iso3 = Locale(model.modelName).isO3Language

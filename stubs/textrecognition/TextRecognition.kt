@@ -7,7 +7,7 @@ package textrecognition
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import com.blankj.utilcode.util.Utils
+import com.google.mlkit.common.MlKitContext
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.x9_2
 import java.util.concurrent.Executor
 import tasks.TaskHandle
@@ -34,7 +34,7 @@ class TextRecognizer internal constructor(private val options: RecognizerOptions
     private val session by lazy {
         check(options.isBundled()) { "Only bundled recognizers are available" }
         val creator = Class.forName(options.getCreatorClass()).getDeclaredConstructor().newInstance() as x9_2
-        creator.zbb(WrappedObject(Utils.getApp())).also { it.initialize() }
+        creator.zbb(WrappedObject(MlKitContext.applicationContext)).also { it.initialize() }
     }
 
     /** The text in the image, rotated upright first. */

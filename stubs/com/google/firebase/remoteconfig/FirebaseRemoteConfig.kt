@@ -3,7 +3,7 @@
 // them. The shrunk names the code calls are kept: a() is the defaults task, b(key) is getLong.
 package com.google.firebase.remoteconfig
 
-import com.blankj.utilcode.util.Utils
+import com.google.mlkit.common.MlKitContext
 import org.xmlpull.v1.XmlPullParser
 import tasks.TaskHandle
 
@@ -13,7 +13,7 @@ class FirebaseRemoteConfig private constructor() {
 
     /** Reads the <entry><key/><value/></entry> pairs of an XML resource as the defaults. */
     fun setDefaultsAsync(resourceId: Int): TaskHandle<Void?> {
-        val parser = Utils.getApp().resources.getXml(resourceId)
+        val parser = MlKitContext.applicationContext.resources.getXml(resourceId)
         var tag = ""
         var key = ""
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
