@@ -1,0 +1,89 @@
+package com.brabetia.language
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.language.data.DataCenter
+import com.brabetia.language.data.entity.MyLanguage
+import com.brabetia.language.ui.MainActivity
+import com.brabetia.language.ui.PhotoActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.ServerStub
+
+@RunWith(RobolectricTestRunner::class)
+class PhotoTranslationTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        ServerStub.start(18080)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DataCenter.currentLanguage.value = MyLanguage("en")
+        DataCenter.pendingLanguage.value = MyLanguage("es")
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (check()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Picks the picture from the gallery on the Camera tab; the host's picker answers with its Uri. */
+    private fun pick(picture: File): PhotoActivity {
+        main.cameraFragment.requireView().findViewById<View>(R.id.iv_from_img).performClick()
+        val chooser = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val photo = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PhotoActivity::class.java.name, photo.intent.component!!.className)
+        val activity = Robolectric.buildActivity(PhotoActivity::class.java, photo.intent).setup().get()
+        waitFor { activity.bitmap != null }
+        activity.findViewById<View>(R.id.tv_translate).performClick()
+        return activity
+    }
+
+    @Test
+    fun pickedPictureGetsSpanishOverlaysOverItsLines() {
+        val file = File(main.cacheDir, "two_lines.png")
+        javaClass.getResourceAsStream("/two_lines.png")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        val photo = pick(file)
+        val display = photo.findViewById<FrameLayout>(R.id.fl_display)
+        waitFor { display.childCount == 2 }
+        val overlays = (0 until 2).map { display.getChildAt(it) as TextView }
+        assertEquals(listOf("Hola Mundo", "Buenos días"), overlays.map { it.text.toString() })
+        val boxes = photo.results.map { it.rect!! }
+        for ((overlay, box) in overlays.zip(boxes)) {
+            val params = overlay.layoutParams as FrameLayout.LayoutParams
+            assertEquals(listOf(box.left, box.top, box.width(), box.height()), listOf(params.leftMargin, params.topMargin, params.width, params.height))
+        }
+        assertEquals(true, boxes[0].bottom <= boxes[1].top)
+    }
+
+    @Test
+    fun blankPictureShowsNoTextDialog() {
+        val file = File(main.cacheDir, "blank.png")
+        val blank = Bitmap.createBitmap(320, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        file.outputStream().use { blank.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(file)
+        waitFor { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("No text can be translated. ", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+}
