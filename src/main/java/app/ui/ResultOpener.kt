@@ -15,7 +15,7 @@ class ResultOpener(
             if (MyApp.startedActivityCount > 0) {
                 val context = requireContext()
                 context.startActivity(Intent(context, ResultActivity::class.java).apply {
-                    putExtra("result_code", type)
+                    putExtra("result_code", this@ResultOpener.type)
                 })
             }
         }
