@@ -34,7 +34,7 @@ object ServerStub {
                     }
                     "/hermann/tectonic/introit" -> {
                         synchronized(events) { events.add(JSONObject(body)) }
-                        "ok"
+                        JSONObject.quote("ok")
                     }
                     else -> JSONObject().put("ip", caller).put("country", caller).put("cc", countries[caller] ?: "US").toString()
                 }

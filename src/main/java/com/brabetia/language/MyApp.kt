@@ -10,6 +10,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import base.BaseApplication
 import boot.DirectBootHelper
+import com.brabetia.language.event.EventType
 import com.brabetia.language.event.Poster
 import com.brabetia.language.ui.LaunchActivity
 import com.brabetia.language.ui.MainActivity
@@ -232,6 +233,10 @@ class MyApp : BaseApplication(), Application.ActivityLifecycleCallbacks, android
     private fun gaids() {
         try {
             Poster.fetchReferrer(this, ReferrerCallback)
+            Poster(this).apply {
+                trackEvent(EventType.Install)
+                trackEvent(EventType.Session)
+            }
         } catch (e: Exception) {
             // do nothing
         }
