@@ -1,5 +1,6 @@
 package com.brabetia.language
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -7,9 +8,11 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.language.data.DataCenter
+import app.util2.AppSessionState
 import com.brabetia.language.data.entity.MyLanguage
 import com.brabetia.language.ui.MainActivity
 import com.brabetia.language.ui.PhotoActivity
@@ -85,5 +88,29 @@ class PhotoTranslationTest {
         waitFor { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("No text can be translated. ", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun captureIgnoresASecondTapAndBackCountsTowardsTheMantle() {
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val tabs = main.findViewById<ViewGroup>(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)
+        tabs.getChildAt(1).performClick()
+        waitFor { main.cameraFragment.imageCapture != null }
+        val capture = main.cameraFragment.requireView().findViewById<View>(R.id.camera_capture_button)
+        capture.performClick()
+        capture.performClick()
+        waitFor { true }
+        val photo = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PhotoActivity::class.java.name, photo.intent.component!!.className)
+        assertEquals(File(main.cacheDir, "trans_cache.jpg"), File(photo.intent.data!!.path!!))
+        assertEquals(null, shadowOf(main).nextStartedActivityForResult)
+
+        AppSessionState.sessionCount = 5
+        val back = Robolectric.buildActivity(PhotoActivity::class.java, photo.intent).setup().get()
+        back.onBackPressed()
+        assertEquals(1000, shadowOf(back).resultCode)
+        shadowOf(main).receiveResult(photo.intent, shadowOf(back).resultCode, shadowOf(back).resultIntent)
+        waitFor { true }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layout_mantle).visibility)
     }
 }
