@@ -93,16 +93,16 @@ class TaskHandle<T> {
     fun i(listener: SuccessListener<in T>) = addOnSuccessListener(listener)
 
     companion object {
-        /** A task that runs block on a worker thread and completes with its value or exception. */
-        fun <T> call(block: () -> T): TaskHandle<T> = TaskHandle<T>().also { task ->
-            Thread {
+        /** A task that runs block on the executor (a new worker thread by default) and completes with its value or exception. */
+        fun <T> call(executor: Executor = Executor { Thread(it).start() }, block: () -> T): TaskHandle<T> = TaskHandle<T>().also { task ->
+            executor.execute {
                 val value = try {
                     block()
                 } catch (e: Exception) {
-                    return@Thread task.complete(null, e)
+                    return@execute task.complete(null, e)
                 }
                 task.complete(value, null)
-            }.start()
+            }
         }
 
         fun <T> forResult(value: T) = TaskHandle<T>().also { it.complete(value, null) }

@@ -2,7 +2,6 @@ package com.brabetia.language
 
 import ads.AdCache
 import ads.AdItem
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -11,7 +10,6 @@ import com.brabetia.language.data.entity.TransAdBean
 import com.brabetia.language.ui.MainActivity
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.nativead.NativeAdView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,13 +33,11 @@ class AdsTest {
             tranopen = mutableListOf(AdItemBean("open-unit", "ope", cache = 3000)))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
     @Test
     fun loadFallsThroughAnEmptyUnitToTheNextAd() {
         var loaded: AdItem? = null
         AdCache.load("tranhome") { loaded = it }
-        idle()
+        idle(200)
         assertEquals("home-unit", loaded!!.adItem.id)
         assertEquals(listOf(loaded), AdCache.cacheLists["tranhome"])
     }
@@ -51,9 +47,9 @@ class AdsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<ViewGroup>(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)
         tabs.getChildAt(1).performClick()
-        idle()
+        idle(200)
         tabs.getChildAt(0).performClick()
-        idle()
+        idle(200)
         val container = main.homeFragment.requireView().findViewById<FrameLayout>(R.id.fl_ad)
         assertEquals(1, container.childCount)
         val ad = container.getChildAt(0) as NativeAdView
@@ -65,15 +61,15 @@ class AdsTest {
     fun interstitialReportsToItsCallerWhenDismissed() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AdCache.load("translate") {}
-        idle()
+        idle(200)
         var result: Boolean? = null
         AdCache.show("translate", main) { result = it }
-        idle()
+        idle(200)
         assertEquals(null, result)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AdActivity::class.java.name, intent.component!!.className)
         Robolectric.buildActivity(AdActivity::class.java, intent).setup().pause().stop().destroy()
-        idle()
+        idle(200)
         assertEquals(true, result)
         assertTrue(AdCache.cacheLists["translate"]!!.isEmpty())
     }

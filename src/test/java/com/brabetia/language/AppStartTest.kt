@@ -2,7 +2,6 @@ package com.brabetia.language
 
 import ads.AdCache
 import android.os.Bundle
-import android.os.Looper
 import app.language.data.DataCenter
 import app.ui.callbacks.ReferrerStateListener
 import app.util2.Prefs
@@ -12,7 +11,6 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.brabetia.language.ui.LaunchActivity
 import com.brabetia.language.ui.MainActivity
 import com.google.android.gms.ads.AdActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,12 +28,12 @@ class AppStartTest {
         ServerStub.start(18080)
         assertTrue(RuntimeEnvironment.getApplication() is MyApp)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        idle(10000)
         // the open ad shows; the user closes it
         val adIntent = shadowOf(launch).nextStartedActivity
         assertEquals(AdActivity::class.java.name, adIntent.component!!.className)
         Robolectric.buildActivity(AdActivity::class.java, adIntent).setup().pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(0)
         val next = shadowOf(launch).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(launch.isFinishing)

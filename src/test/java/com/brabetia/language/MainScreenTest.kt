@@ -1,6 +1,5 @@
 package com.brabetia.language
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,7 +7,6 @@ import android.widget.TextView
 import app.util2.AppSessionState
 import com.brabetia.language.ui.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,8 +27,6 @@ class MainScreenTest {
         ServerStub.start(18080)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun tabsSwitchPageTitleAndToolbar() {

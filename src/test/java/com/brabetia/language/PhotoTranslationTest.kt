@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,7 +16,6 @@ import com.brabetia.language.data.entity.MyLanguage
 import com.brabetia.language.ui.MainActivity
 import com.brabetia.language.ui.PhotoActivity
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,14 +38,6 @@ class PhotoTranslationTest {
         DataCenter.pendingLanguage.value = MyLanguage("es")
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (check()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Picks the picture from the gallery on the Camera tab; the host's picker answers with its Uri. */
     private fun pick(picture: File): PhotoActivity {

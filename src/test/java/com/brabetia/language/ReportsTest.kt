@@ -1,9 +1,7 @@
 package com.brabetia.language
 
-import android.os.Looper
 import app.util2.Prefs
 import com.brabetia.language.ui.LaunchActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +14,6 @@ import server.ServerStub
 
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun installEvents() = synchronized(ServerStub.events) { ServerStub.events.count { it.has("milky") } }
 

@@ -4,14 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
-import android.os.Looper
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tasks.TaskExecutors
 import text.RecognizedText
 import textrecognition.TextRecognition
@@ -24,12 +21,8 @@ class TextRecognitionTest {
         var result: RecognizedText? = null
         TextRecognition.getClient(LatinRecognizerComponent.DEFAULT).process(InputImage.fromBitmap(bitmap, 0))
             .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { result = it }
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (result != null) return result!!
-            Thread.sleep(50)
-        }
-        throw AssertionError("no result")
+        waitFor { result != null }
+        return result!!
     }
 
     @Test

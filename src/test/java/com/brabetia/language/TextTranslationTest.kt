@@ -2,7 +2,6 @@ package com.brabetia.language
 
 import adapter.LanguageAdapter
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,7 +10,6 @@ import app.language.data.DataCenter
 import com.brabetia.language.data.entity.MyLanguage
 import com.brabetia.language.ui.LangActivity
 import com.brabetia.language.ui.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -30,14 +28,6 @@ class TextTranslationTest {
         DataCenter.selectedLanguageCodes.clear()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** The row of a language in LangActivity's full list, scrolled into view. */
     private fun row(lang: LangActivity, code: String): View {

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,6 @@ import com.brabetia.language.ui.ResultActivity
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.bg.VpnService
 import com.github.shadowsocks.database.ProfileManager
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -63,8 +61,6 @@ class VpnTest {
     fun stop() {
         controller.pause().stop().destroy()
     }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun resultIntent(): Intent {
         while (true) {

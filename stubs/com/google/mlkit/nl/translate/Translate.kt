@@ -8,6 +8,7 @@ package com.google.mlkit.nl.translate
 
 import java.util.Locale
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import modeldownload.RemoteModel
 import tasks.TaskHandle
@@ -50,9 +51,13 @@ class e_2(sourceLanguage: String, targetLanguage: String, executor: Executor?) :
 open class Translator internal constructor(private val options: TranslatorOptions) : AutoCloseable {
     @Volatile
     private var closed = false
+    private val worker = Executors.newSingleThreadExecutor()
 
-    /** Translates through Apertium on a worker thread; fails when the pair has no Apertium mode. */
-    fun translate(text: String): TaskHandle<String> = TaskHandle.call {
+    /**
+     * Translates through Apertium on the translator's own worker thread, one text after another;
+     * fails when the pair has no Apertium mode.
+     */
+    fun translate(text: String): TaskHandle<String> = TaskHandle.call(worker) {
         check(!closed) { "Translator is closed" }
         val mode = iso3(options.sourceLanguage) + "-" + iso3(options.targetLanguage)
         if (options.sourceLanguage == options.targetLanguage) return@call text
@@ -68,6 +73,7 @@ open class Translator internal constructor(private val options: TranslatorOption
 
     override fun close() {
         closed = true
+        worker.shutdown()
     }
 
     private fun iso3(code: String) = Locale(code).isO3Language
