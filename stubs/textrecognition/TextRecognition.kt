@@ -46,3 +46,15 @@ class TextRecognizer internal constructor(private val options: RecognizerOptions
 
     override fun close() = synchronized(this) { session.close() }
 }
+
+/** The options of the bundled recognizer for one script (its creator is named after the script). */
+abstract class BundledRecognizerOptions(private val script: String, private val version: Int, private val priority: Int) :
+    RecognizerOptions {
+    private val name = script.replaceFirstChar { it.uppercase() }
+    override fun isBundled() = true
+    override fun getCreatorClass() = "com.google.mlkit.vision.text.bundled.$script.internal.Bundled${name}TextRecognizerCreator"
+    override fun getModuleId() = "com.google.mlkit.dynamite.text.$script"
+    override fun getLabel() = "text-recognition-$script"
+    override fun getVersion() = version
+    override fun priority() = priority
+}

@@ -2,14 +2,8 @@
 package textrecognition.chinese
 
 import java.util.concurrent.Executor
-import textrecognition.RecognizerOptions
+import textrecognition.BundledRecognizerOptions
 
-data class ChineseRecognizerComponent(private val executor: Executor?) : RecognizerOptions {
-    override fun isBundled() = true
-    override fun getCreatorClass() = "com.google.mlkit.vision.text.bundled.chinese.internal.BundledChineseTextRecognizerCreator"
-    override fun getModuleId() = "com.google.mlkit.dynamite.text.chinese"
-    override fun getLabel() = "text-recognition-chinese"
+data class ChineseRecognizerComponent(private val executor: Executor?) : BundledRecognizerOptions("chinese", 24318, 2) {
     override fun getExecutor() = executor
-    override fun getVersion() = 24318
-    override fun priority() = 2
 }

@@ -2,14 +2,8 @@
 package textrecognition.korean
 
 import java.util.concurrent.Executor
-import textrecognition.RecognizerOptions
+import textrecognition.BundledRecognizerOptions
 
-data class KoreanRecognizerComponent(private val executor: Executor?) : RecognizerOptions {
-    override fun isBundled() = true
-    override fun getCreatorClass() = "com.google.mlkit.vision.text.bundled.korean.internal.BundledKoreanTextRecognizerCreator"
-    override fun getModuleId() = "com.google.mlkit.dynamite.text.korean"
-    override fun getLabel() = "text-recognition-korean"
+data class KoreanRecognizerComponent(private val executor: Executor?) : BundledRecognizerOptions("korean", 24318, 5) {
     override fun getExecutor() = executor
-    override fun getVersion() = 24318
-    override fun priority() = 5
 }

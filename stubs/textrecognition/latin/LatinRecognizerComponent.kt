@@ -2,16 +2,10 @@
 package textrecognition.latin
 
 import java.util.concurrent.Executor
-import textrecognition.RecognizerOptions
+import textrecognition.BundledRecognizerOptions
 
-data class LatinRecognizerComponent(private val executor: Executor?) : RecognizerOptions {
-    override fun isBundled() = true
-    override fun getCreatorClass() = "com.google.mlkit.vision.text.bundled.latin.internal.BundledLatinTextRecognizerCreator"
-    override fun getModuleId() = "com.google.mlkit.dynamite.text.latin"
-    override fun getLabel() = "text-recognition-latin"
+data class LatinRecognizerComponent(private val executor: Executor?) : BundledRecognizerOptions("latin", 15, 1) {
     override fun getExecutor() = executor
-    override fun getVersion() = 15
-    override fun priority() = 1
 
     companion object {
         @JvmField
