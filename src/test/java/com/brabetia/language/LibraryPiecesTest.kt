@@ -30,6 +30,7 @@ import com.google.android.gms.signin.internal.zak
 import features.FeatureFilter
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import store.Store
 import tasks.TaskSource
 
@@ -127,11 +129,11 @@ class LibraryPiecesTest {
 
     @Test
     fun reportsAreKeptAndCrashedFeaturesDisabled() {
-        // the Graph API can't be had: the SDK is pointed at this machine (graph.localhost), where nothing answers
+        // the host's part (facebook-core's init provider): the SDK gets the context, with no start-up
+        // fetches; the Graph API can't be had, so any request goes to this machine (graph.localhost)
         FacebookSdk.setFacebookDomain("localhost")
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.sdkInitialize(app)
+        ReflectionHelpers.setStaticField(FacebookSdk::class.java, "applicationContext", app)
+        ReflectionHelpers.getStaticField<AtomicBoolean>(FacebookSdk::class.java, "sdkInitialized").set(true)
         FeatureUploader("ANR", JSONArray(listOf("a.B.c(B.java:1)")).toString(), null).send()
         val files = FeatureStore.reportDir()!!.listFiles(FeatureFilter.instance)!!
         assertEquals(1, files.size)
