@@ -64,7 +64,7 @@ public class c_2 {
     public void b() throws PipelineException {
         String languages;
         try {
-            languages = run(Arrays.asList("tesseract", "--list-langs"), null);
+            languages = run(Arrays.asList("tesseract", "--list-langs"));
         } catch (Exception ex) {
             throw new PipelineException("Tesseract is not installed: " + ex.getMessage());
         }
@@ -83,7 +83,7 @@ public class c_2 {
             try (OutputStream out = new FileOutputStream(png)) {
                 frame.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            String tsv = run(Arrays.asList("tesseract", png.getPath(), "stdout", "-l", pack(), "tsv"), null);
+            String tsv = run(Arrays.asList("tesseract", png.getPath(), "stdout", "-l", pack(), "tsv"));
             return lines(tsv);
         } catch (PipelineException ex) {
             throw ex;
@@ -130,8 +130,8 @@ public class c_2 {
                 new ta_2.Vertex(right, bottom), new ta_2.Vertex(left, bottom));
     }
 
-    private static String run(List<String> command, String input) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(false).start();
+    private static String run(List<String> command) throws Exception {
+        Process process = new ProcessBuilder(command).start();
         process.getOutputStream().close();
         StringBuilder out = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
