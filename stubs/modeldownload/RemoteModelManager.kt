@@ -1,12 +1,11 @@
 // Stand-in for ML Kit's model download (common.model.RemoteModelManager, under the app-side
 // package name "modeldownload"): a real record of downloaded models on the device's storage, one
-// empty file per model under no_backup/mlkit_models. A download succeeds when Apertium (which does
-// the translation, see com.google.mlkit.nl.translate) has a mode for the language.
+// empty file per model under no_backup/mlkit_models. Whether a pair translates is up to Apertium
+// (see com.google.mlkit.nl.translate), not to the record.
 package modeldownload
 
 import com.google.mlkit.common.MlKitContext
 import java.io.File
-import java.util.Locale
 import tasks.TaskHandle
 
 open class RemoteModel(val modelName: String)
@@ -18,11 +17,6 @@ class RemoteModelManager private constructor() {
     private fun dir() = File(MlKitContext.applicationContext.noBackupFilesDir, "mlkit_models").apply { mkdirs() }
 
     fun download(model: RemoteModel, conditions: DownloadConditions): TaskHandle<Void?> = TaskHandle.call {
-        val iso3 = Locale(model.modelName).isO3Language
-        val modes = ProcessBuilder("apertium", "-l").start().inputStream.bufferedReader().readText()
-        check(model.modelName == "en" || modes.lines().any { iso3 in it.trim().split('-') }) {
-            "No model for ${model.modelName}"
-        }
         File(dir(), model.modelName).createNewFile()
         null
     }

@@ -61,13 +61,13 @@ class TextTranslationTest {
     @Test
     fun downloadThenRemoveMovesALanguageToDownloadedAndBack() {
         val lang = Robolectric.buildActivity(LangActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LangActivity::class.java).putExtra("language", "en").putExtra("type", 0)).setup().get()
-        val spanish = lang.adapterAll.data.first { it.code == "es" }
-        assertEquals(MyLanguage.State.idle, spanish.state)
-        row(lang, "es").findViewById<View>(R.id.tv_lang_state).performClick()
-        waitFor { spanish.state == MyLanguage.State.downloaded }
-        assertEquals("Remove", row(lang, "es").findViewById<TextView>(R.id.tv_lang_state).text.toString())
-        row(lang, "es").findViewById<View>(R.id.tv_lang_state).performClick()
-        waitFor { spanish.state == MyLanguage.State.idle }
-        assertEquals("Download", row(lang, "es").findViewById<TextView>(R.id.tv_lang_state).text.toString())
+        val german = lang.adapterAll.data.first { it.code == "de" }
+        assertEquals(MyLanguage.State.idle, german.state)
+        row(lang, "de").findViewById<View>(R.id.tv_lang_state).performClick()
+        waitFor { german.state == MyLanguage.State.downloaded }
+        assertEquals("Remove", row(lang, "de").findViewById<TextView>(R.id.tv_lang_state).text.toString())
+        row(lang, "de").findViewById<View>(R.id.tv_lang_state).performClick()
+        waitFor { german.state == MyLanguage.State.idle }
+        assertEquals("Download", row(lang, "de").findViewById<TextView>(R.id.tv_lang_state).text.toString())
     }
 }

@@ -66,7 +66,7 @@ open class Translator internal constructor(private val options: TranslatorOption
         val output = process.inputStream.bufferedReader().readText()
         val error = process.errorStream.bufferedReader().readText()
         check(process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0 && error.isBlank()) {
-            "No translation model for $mode: $error"
+            "No translation model for $mode"
         }
         output.trim()
     }
