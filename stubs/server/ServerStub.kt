@@ -36,7 +36,7 @@ object ServerStub {
                         synchronized(events) { events.add(JSONObject(body)) }
                         JSONObject.quote("ok")
                     }
-                    else -> JSONObject().put("ip", caller).put("country", caller).put("cc", countries[caller] ?: "US").toString()
+                    else -> JSONObject().put("ip", caller).put("cc", countries[caller] ?: "US").toString()
                 }
                 val bytes = answer.toByteArray()
                 exchange.sendResponseHeaders(200, bytes.size.toLong())

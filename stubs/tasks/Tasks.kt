@@ -31,7 +31,6 @@ class TaskHandle<T> {
     private var exception: Exception? = null
     private val pending = mutableListOf<Pair<Executor, () -> Unit>>()
 
-    val isComplete @Synchronized get() = done
     val isSuccessful @Synchronized get() = done && exception == null
 
     @Synchronized

@@ -8,10 +8,10 @@ import android.net.Uri
 import java.io.File
 import java.util.concurrent.Executor
 
-class CameraSelector private constructor(val lensFacing: Int) {
+class CameraSelector private constructor() {
     companion object {
         @JvmField
-        val DEFAULT_BACK_CAMERA = CameraSelector(1)
+        val DEFAULT_BACK_CAMERA = CameraSelector()
     }
 }
 
@@ -24,9 +24,7 @@ class Preview private constructor() : UseCase() {
     var surfaceProvider: SurfaceProvider? = null
         private set
 
-    fun interface SurfaceProvider {
-        fun onFrame(frame: Bitmap)
-    }
+    interface SurfaceProvider
 
     fun setSurfaceProvider(provider: SurfaceProvider?) {
         surfaceProvider = provider

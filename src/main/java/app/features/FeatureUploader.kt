@@ -18,8 +18,6 @@ class FeatureUploader private constructor(
 ) {
     enum class Type(val prefix: String) { AnrReport("anr_log_"), Analysis("analysis_log_"), CrashReport("crash_log_"), FensaTix("shield_log_") }
 
-    val a get() = file
-
     constructor(shortMsg: String?, stackTrace: String, unused: Any?) :
             this(Type.AnrReport, shortMsg, stackTrace, null, System.currentTimeMillis() / 1000, null)
 

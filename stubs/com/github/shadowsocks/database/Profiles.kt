@@ -18,8 +18,8 @@ class Profile(
     var method: String = "aes-256-cfb",
 )
 
-/** A profile and the one its UDP traffic falls back to (none here). */
-class ProfilePair(val main: Profile, val udpFallback: Profile? = null)
+/** The current profile, as the core hands it out. */
+class ProfilePair(val main: Profile)
 
 object PrivateDatabase {
     private class Helper : SQLiteOpenHelper(ShadowsocksService.storageContext(), "translatevpnconfig.db", null, 1) {

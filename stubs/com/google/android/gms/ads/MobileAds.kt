@@ -16,13 +16,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 object MobileAds {
-    var requestConfiguration: RequestConfiguration = RequestConfiguration.Builder().build()
-        private set
-
     @JvmStatic
-    fun setRequestConfiguration(configuration: RequestConfiguration) {
-        requestConfiguration = configuration
-    }
+    fun setRequestConfiguration(configuration: RequestConfiguration) {}
 
     @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
@@ -37,17 +32,16 @@ object MobileAds {
     /** Runs a load on the main looper: a non-empty unit succeeds, an empty one fails. */
     internal fun deliver(adUnitId: String, onLoaded: () -> Unit, onFailed: (LoadAdError) -> Unit) {
         Handler(Looper.getMainLooper()).post {
-            if (adUnitId.isEmpty()) onFailed(LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id", "com.google.android.gms.ads"))
+            if (adUnitId.isEmpty()) onFailed(LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id"))
             else onLoaded()
         }
     }
 }
 
-class RequestConfiguration private constructor(val testDeviceIds: List<String>) {
+class RequestConfiguration private constructor() {
     class Builder {
-        private var ids: List<String> = emptyList()
-        fun setTestDeviceIds(ids: List<String>) = apply { this.ids = ids }
-        fun build() = RequestConfiguration(ids)
+        fun setTestDeviceIds(ids: List<String>) = this
+        fun build() = RequestConfiguration()
     }
 }
 

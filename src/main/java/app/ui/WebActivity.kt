@@ -1,0 +1,3 @@
+package app.ui
+
+typealias WebActivity = com.brabetia.language.ui.PrivacyActivity
