@@ -21,14 +21,9 @@ abstract class UseCase {
 }
 
 class Preview private constructor() : UseCase() {
-    var surfaceProvider: SurfaceProvider? = null
-        private set
-
     interface SurfaceProvider
 
-    fun setSurfaceProvider(provider: SurfaceProvider?) {
-        surfaceProvider = provider
-    }
+    fun setSurfaceProvider(provider: SurfaceProvider?) {}
 
     class Builder {
         fun build() = Preview()
