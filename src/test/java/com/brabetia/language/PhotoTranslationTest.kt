@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import server.ServerStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +75,8 @@ class PhotoTranslationTest {
         val blank = Bitmap.createBitmap(320, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         file.outputStream().use { blank.compress(Bitmap.CompressFormat.PNG, 100, it) }
         pick(file)
-        waitFor { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
-        val dialog = ShadowDialog.getLatestDialog()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("No text can be translated. ", dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
