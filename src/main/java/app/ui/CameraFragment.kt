@@ -18,6 +18,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
+import app.ext.toast
 import app.language.data.DataCenter
 import app.util2.AppSessionState
 import callback.VpnCallback
@@ -158,6 +159,7 @@ class CameraFragment : BaseFragment() {
                 )
 
             } catch (exc: Exception) {
+                toast("Camera failed: ${exc.message}")
             }
 
         }, ContextCompat.getMainExecutor(requireContext()))

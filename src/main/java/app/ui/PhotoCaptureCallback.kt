@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import app.ext.toast
 import com.brabetia.language.ui.PhotoActivity
 import java.io.File
 
@@ -14,7 +15,7 @@ class PhotoCaptureCallback(
     ImageCapture.OnImageSavedCallback {
 
     override fun onError(exc: ImageCaptureException) {
-        exc.message
+        fragment.requireActivity().runOnUiThread { fragment.toast("Photo capture failed: ${exc.message}") }
     }
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {

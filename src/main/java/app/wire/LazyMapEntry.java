@@ -20,7 +20,7 @@ public final class LazyMapEntry implements Map.Entry {
     public final Object getValue() {
         LazyFieldValue val = (LazyFieldValue) this.entry.getValue();
         if (val != null) {
-            throw null;
+            return val.value;
         }
         return null;
     }

@@ -49,8 +49,9 @@ public final class PipelineDetector {
             closePipeline();
         }
 
-        // Already started on a matching pipeline; nothing more to do.
-        if (this.initialized) {
+        // Already started on a matching pipeline that no other detector has closed; nothing more
+        // to do.
+        if (this.initialized && pipeline != null) {
             return DetectionStatus.ok();
         }
 

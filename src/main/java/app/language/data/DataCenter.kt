@@ -104,7 +104,8 @@ object DataCenter {
 
     class PingComparator : Comparator<ServerCity> {
         override fun compare(o1: ServerCity, o2: ServerCity): Int {
-            return compareValues(o1.pingValue,o2.pingValue)
+            // A server left at -1 (no ping) sorts after every measured one.
+            return compareValuesBy(o1, o2) { if (it.pingValue < 0) Int.MAX_VALUE else it.pingValue }
         }
     }
 

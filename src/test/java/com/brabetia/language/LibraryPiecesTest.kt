@@ -14,6 +14,8 @@ import app.lifecycle.ClientConnection
 import app.lifecycle.SignInCoordinator
 import app.lifecycle.TaskRunnable
 import app.wire.BooleanArrayList
+import app.wire.LazyEntryIterator
+import app.wire.LazyFieldValue
 import app.wire.Range0To3Verifier
 import app.wire.UnpairedSurrogateException
 import app.wire.Utf8
@@ -26,6 +28,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.b_2
 import com.google.android.gms.internal.ads.f3_2
 import com.google.android.gms.internal.ads.r3_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fc
 import com.google.android.gms.signin.internal.zak
 import features.FeatureFilter
 import java.io.File
@@ -75,6 +78,10 @@ class LibraryPiecesTest {
             throw AssertionError("a frozen list changed")
         } catch (expected: UnsupportedOperationException) {
         }
+
+        val message = object : fc {}
+        val entries = mapOf("k" to LazyFieldValue().apply { value = message }).entries
+        assertSame(message, (LazyEntryIterator(entries.iterator()).next() as Map.Entry<*, *>).value)
     }
 
     @Test

@@ -53,6 +53,14 @@ class MainScreenTest {
     }
 
     @Test
+    fun leavingBeforeTheConnectDialogOpensShowsNone() {
+        val left = Robolectric.buildActivity(MainActivity::class.java).setup()
+        left.pause().stop().destroy()
+        idle(600)
+        assertEquals(null, left.get().dialog)
+    }
+
+    @Test
     fun regionCheckShowsUnavailableDialogForIran() {
         ServerStub.countries["127.0.0.1"] = "IR"
         try {

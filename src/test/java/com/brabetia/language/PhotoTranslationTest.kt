@@ -81,6 +81,13 @@ class PhotoTranslationTest {
     }
 
     @Test
+    fun translateWithoutAPictureShowsNoProgress() {
+        val photo = Robolectric.buildActivity(PhotoActivity::class.java).setup().get()
+        photo.findViewById<View>(R.id.tv_translate).performClick()
+        assertEquals(View.GONE, photo.findViewById<View>(R.id.loadPb).visibility)
+    }
+
+    @Test
     fun captureIgnoresASecondTapAndBackCountsTowardsTheMantle() {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         val tabs = main.findViewById<ViewGroup>(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)

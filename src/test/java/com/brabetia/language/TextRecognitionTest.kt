@@ -12,16 +12,20 @@ import org.robolectric.RobolectricTestRunner
 import tasks.TaskExecutors
 import text.RecognizedText
 import textrecognition.TextRecognition
+import textrecognition.TextRecognizer
 import textrecognition.latin.LatinRecognizerComponent
 import vision.InputImage
 
 @RunWith(RobolectricTestRunner::class)
 class TextRecognitionTest {
-    private fun recognize(bitmap: Bitmap): RecognizedText {
+    private fun recognize(bitmap: Bitmap, client: TextRecognizer = TextRecognition.getClient(LatinRecognizerComponent.DEFAULT)): RecognizedText {
         var result: RecognizedText? = null
-        TextRecognition.getClient(LatinRecognizerComponent.DEFAULT).process(InputImage.fromBitmap(bitmap, 0))
+        var error: Exception? = null
+        client.process(InputImage.fromBitmap(bitmap, 0))
             .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { result = it }
-        waitFor { result != null }
+            .addOnFailureListener(TaskExecutors.MAIN_THREAD) { error = it }
+        waitFor { result != null || error != null }
+        error?.let { throw it }
         return result!!
     }
 
@@ -46,5 +50,14 @@ class TextRecognitionTest {
         val text = recognize(blank)
         assertEquals("", text.text)
         assertTrue(text.blocks.isEmpty())
+    }
+
+    @Test
+    fun aRecognizerStillReadsAfterAnotherOneIsClosed() {
+        val bitmap = BitmapFactory.decodeStream(javaClass.getResourceAsStream("/two_lines.png"))
+        val first = TextRecognition.getClient(LatinRecognizerComponent.DEFAULT)
+        recognize(bitmap, first)
+        TextRecognition.getClient(LatinRecognizerComponent.DEFAULT).also { recognize(bitmap, it) }.close()
+        assertEquals("Hello world\nGood morning", recognize(bitmap, first).text)
     }
 }

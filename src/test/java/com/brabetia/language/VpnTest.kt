@@ -19,6 +19,8 @@ import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.bg.VpnService
 import com.github.shadowsocks.database.ProfileManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -113,5 +115,19 @@ class VpnTest {
         assertEquals(japan, DataCenter.selectedCity)
         assertEquals(BaseService.State.Connected, service.state)
         assertEquals("127.0.0.13", ProfileManager.current()!!.main.host)
+    }
+
+    @Test
+    fun cameraPageVpnBarAsksForTheConsentOnce() {
+        main.cameraFragment.requireView().findViewById<View>(R.id.ll_top).performClick()
+        assertEquals(2, main.viewPager.currentItem)
+        assertNotNull(shadowOf(main).nextStartedActivityForResult)
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun unreachableSmartServersSortLast() {
+        val pings = listOf(-1, 30, 12).map { ping -> ServerCity(ip_address = "127.0.0.$ping").also { it.pingValue = ping } }
+        assertEquals(listOf(12, 30, -1), pings.sortedWith(DataCenter.PingComparator()).map { it.pingValue })
     }
 }

@@ -38,7 +38,6 @@ import app.ui.RateFragment as SettingFragment
 import app.ui.VpnFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import utils.DensityUtils
@@ -216,7 +215,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
     }
 
     override fun initData() {
-        MainScope().launch {
+        lifecycleScope.launch {
             // The VPN state is read 500 ms after initData, not immediately.
             delay(500)
 
@@ -363,13 +362,15 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
     }
 
     override fun showVpnFragment() {
+        // Coming from another page, onPageSelected already starts the connection.
+        val onVpnPage = viewPager.currentItem == 2
         viewPager.currentItem = 2
         // Keeps the bottom bar in step with the pager after switching pages in code.
         bottomNavigationBar.selectTab(2)
         try {
             val tVpnFragment = (this.fragments[2] as VpnFragment)
-            // In server mode 1, showing the page does not start a connection.
-            if (AppConfig.getServerMode() != 1) {
+            // Already on the page, the connection starts here, except in server mode 1.
+            if (onVpnPage && AppConfig.getServerMode() != 1) {
                 tVpnFragment.startConnect()
             }
         }catch (e: Exception){

@@ -94,6 +94,7 @@ class PhotoActivity : ViewModelActivity<PhotoViewModel>(),
                     // A failed load leaves bitmap null, so a later translate click starts no
                     // recognition.
                     imageUri = null
+                    showErrorDialog(e.message)
                 }
             }
         })
@@ -125,9 +126,9 @@ class PhotoActivity : ViewModelActivity<PhotoViewModel>(),
                 AppSessionState.sessionCount++
             }
             AnalyticsLogger.logEvent("STCTranslate_Click")
-            findViewById<ProgressBar>(R.id.loadPb).visibility = View.VISIBLE
             try {
                 if (bitmap != null) {
+                    findViewById<ProgressBar>(R.id.loadPb).visibility = View.VISIBLE
                     // Rotation 0: the scaled bitmap is handed over upright, as displayed.
                     val image = InputImage.fromBitmap(bitmap!!, 0)
                     val codeType =

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 
 object BitmapLoader {
-    /** The picture behind uri, or null when it can't be read. */
+    /** The picture behind uri, or null when its data is no picture; a uri that can't be read throws IOException. */
     fun loadBitmap(resolver: ContentResolver, uri: Uri): Bitmap? =
-        runCatching { resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 }
