@@ -30,29 +30,29 @@ public final class MatrixMapper implements Transform, ob_2 {
     /**
      * Every mode keeps the same matrix; the mode only chooses the branch in apply or zza.
      */
-    public MatrixMapper(Matrix matrix2, int i) {
-        this.mode = i;
-        switch (i) {
+    public MatrixMapper(Matrix matrix, int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
-                this.matrix = matrix2;
+                this.matrix = matrix;
                 return;
             case 2:
-                this.matrix = matrix2;
+                this.matrix = matrix;
                 return;
             case 3:
-                this.matrix = matrix2;
+                this.matrix = matrix;
                 return;
             case 4:
-                this.matrix = matrix2;
+                this.matrix = matrix;
                 return;
             case 5:
-                this.matrix = matrix2;
+                this.matrix = matrix;
                 return;
             case 6:
-                this.matrix = matrix2;
+                this.matrix = matrix;
                 return;
             default:
-                this.matrix = matrix2;
+                this.matrix = matrix;
                 return;
         }
     }
@@ -60,53 +60,46 @@ public final class MatrixMapper implements Transform, ob_2 {
     @Override
     public Object apply(Object obj) {
         // Language defaults to "und" and text to an empty string when the source field is missing.
-        String str = "und";
-        String str2 = "";
+        String defaultLanguage = "und";
+        String defaultText = "";
         switch (this.mode) {
             case 0:
-                Matrix matrix2 = this.matrix;
                 ta_2 line = (ta_2) obj;
                 List cornerPoints = PointConversions.toPoints(line.v());
                 // Mode 0 maps a line and its elements, passing the same matrix on with mode 1 for
                 // each element.
-                return new zbsq(line.B() ? line.y() : str2, PointConversions.boundingBox(cornerPoints, matrix2), cornerPoints, line.A() ? line.x() : str, collection.ListTransforms.mapList(line.z(), new MatrixMapper(matrix2, 1)));
+                return new zbsq(line.B() ? line.y() : defaultText, PointConversions.boundingBox(cornerPoints, matrix), cornerPoints, line.A() ? line.x() : defaultLanguage, collection.ListTransforms.mapList(line.z(), new MatrixMapper(matrix, 1)));
             default:
-                Matrix matrix3 = this.matrix;
                 gb_2 element = (gb_2) obj;
                 List cornerPoints2 = PointConversions.toPoints(element.s());
                 // The bounding box is computed from the corner points through the matrix.
-                return new zbso(element.x() ? element.v() : str2, PointConversions.boundingBox(cornerPoints2, matrix3), cornerPoints2, element.w() ? element.u() : str);
+                return new zbso(element.x() ? element.v() : defaultText, PointConversions.boundingBox(cornerPoints2, matrix), cornerPoints2, element.w() ? element.u() : defaultLanguage);
         }
     }
 
     @Override
     public Object zza(Object obj) {
-        String str = "und";
-        String str2 = "";
+        String defaultLanguage = "und";
+        String defaultText = "";
         switch (this.mode) {
             case 2:
-                Matrix matrix2 = this.matrix;
                 zzl line = (zzl) obj;
                 List cornerPoints = PointLists.toPoints(line.t);
                 // Blank text or language falls back to the defaults; the words of the line are
                 // mapped with mode 3.
-                return new RecognizedText.TextLine(!com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(line.w) ? line.w : str2, PointLists.boundingBox(cornerPoints), cornerPoints, !com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(line.y) ? line.y : str, matrix2, lists.ListMapping.map(Arrays.asList(line.s), new MatrixMapper(matrix2, 3)));
+                return new RecognizedText.TextLine(!com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(line.w) ? line.w : defaultText, PointLists.boundingBox(cornerPoints), cornerPoints, !com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(line.y) ? line.y : defaultLanguage, matrix, lists.ListMapping.map(Arrays.asList(line.s), new MatrixMapper(matrix, 3)));
             case 3:
-                Matrix matrix3 = this.matrix;
                 zzr element = (zzr) obj;
                 List cornerPoints2 = PointLists.toPoints(element.t);
-                return new RecognizedText.TextElement(!com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.v) ? element.v : str2, PointLists.boundingBox(cornerPoints2), cornerPoints2, !com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.x) ? element.x : str, matrix3);
+                return new RecognizedText.TextElement(!com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.v) ? element.v : defaultText, PointLists.boundingBox(cornerPoints2), cornerPoints2, !com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.x) ? element.x : defaultLanguage, matrix);
             case 4:
-                Matrix matrix4 = this.matrix;
                 zznr region = (zznr) obj;
-                return new RecognizedText.TextRegion(region, matrix4);
+                return new RecognizedText.TextRegion(region, matrix);
             case 5:
-                Matrix matrix5 = this.matrix;
-                return new RecognizedText.TextElement((zznt) obj, matrix5);
+                return new RecognizedText.TextElement((zznt) obj, matrix);
             // Any mode other than 2 to 5 is treated as a line.
             default:
-                Matrix matrix6 = this.matrix;
-                return new RecognizedText.TextLine((zznv) obj, matrix6);
+                return new RecognizedText.TextLine((zznv) obj, matrix);
         }
     }
 }

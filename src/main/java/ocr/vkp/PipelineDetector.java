@@ -57,7 +57,7 @@ public final class PipelineDetector {
 
         if (pipeline == null) {
             RecognizerOptions options = this.options;
-            boolean z = options.isUseGoogleOcr();
+            boolean useGoogleOcr = options.isUseGoogleOcr();
             String configLabel = options.getConfigLabel();
             String modelDir = options.getModelDir();
 
@@ -82,7 +82,7 @@ public final class PipelineDetector {
                 s3.m();
                 s3.u = false;
             }
-            b4_2.w((b4_2) s3.t, z);
+            b4_2.w((b4_2) s3.t, useGoogleOcr);
             b4_2 modelConfig = (b4_2) s3.k();
 
             if (s2.u) {
@@ -92,7 +92,7 @@ public final class PipelineDetector {
             a7_2.u((a7_2) s2.t, modelConfig);
 
             // The extra setting is applied only when the Google OCR flag is off.
-            if (!z) {
+            if (!useGoogleOcr) {
                 if (s2.u) {
                     s2.m();
                     s2.u = false;
@@ -131,10 +131,9 @@ public final class PipelineDetector {
             o6_2.v((o6_2) s.t, (p7_2) s5.k());
 
             o6_2 pipelineConfig = (o6_2) s.k();
-            String str = this.options.getConfigLabel();
             // The pipeline name follows the flag: false selects "mlkit_ocr_pipeline", true
             // "mlkit_google_ocr_pipeline".
-            pipeline = new ConfiguredPipeline(pipelineConfig, str, true != z ? "mlkit_ocr_pipeline" : "mlkit_google_ocr_pipeline");
+            pipeline = new ConfiguredPipeline(pipelineConfig, configLabel, !useGoogleOcr ? "mlkit_ocr_pipeline" : "mlkit_google_ocr_pipeline");
         }
         try {
             // Start failures come back as a status instead of a thrown error, and initialized
@@ -145,8 +144,8 @@ public final class PipelineDetector {
         } catch (PipelineException e) {
             // An absent root-cause message turns into an empty string, leaving only the fixed
             // prefix.
-            String str2 = (String) e.getRootCauseMessage().zbb("");
-            return DetectionStatus.fromException(new RemoteException(str2.length() != 0 ? "Failed to initialize detector. ".concat(str2) : new String("Failed to initialize detector. ")));
+            String rootCause = (String) e.getRootCauseMessage().zbb("");
+            return DetectionStatus.fromException(new RemoteException(rootCause.length() != 0 ? "Failed to initialize detector. ".concat(rootCause) : "Failed to initialize detector. "));
         }
     }
 

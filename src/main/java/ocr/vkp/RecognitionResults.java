@@ -35,18 +35,17 @@ public final class RecognitionResults extends RecognitionResult {
     }
 
     public final String toString() {
-        String obj = this.status.toString();
-        String obj2 = this.textParcel.toString();
-        boolean z = this.fromColdCall;
+        String statusText = this.status.toString();
+        String textParcelText = this.textParcel.toString();
         // The 52 is the combined length of the fixed labels and braces, so the builder does not
         // grow.
-        StringBuilder sb = new StringBuilder(obj.length() + 52 + obj2.length());
+        StringBuilder sb = new StringBuilder(statusText.length() + 52 + textParcelText.length());
         sb.append("VkpResults{status=");
-        sb.append(obj);
+        sb.append(statusText);
         sb.append(", textParcel=");
-        sb.append(obj2);
+        sb.append(textParcelText);
         sb.append(", fromColdCall=");
-        sb.append(z);
+        sb.append(this.fromColdCall);
         sb.append("}");
         return sb.toString();
     }

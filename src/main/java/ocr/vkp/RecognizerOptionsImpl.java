@@ -32,17 +32,14 @@ public final class RecognizerOptionsImpl extends RecognizerOptions {
     }
 
     public final String toString() {
-        String str = this.configLabel;
-        String str2 = this.modelDir;
-        boolean z = this.useGoogleOcr;
         // The 69 covers the fixed label text so the builder needs no resize.
-        StringBuilder sb = new StringBuilder(str.length() + 69 + str2.length());
+        StringBuilder sb = new StringBuilder(this.configLabel.length() + 69 + this.modelDir.length());
         sb.append("VkpTextRecognizerOptions{configLabel=");
-        sb.append(str);
+        sb.append(this.configLabel);
         sb.append(", modelDir=");
-        sb.append(str2);
+        sb.append(this.modelDir);
         sb.append(", useGoogleOcr=");
-        sb.append(z);
+        sb.append(this.useGoogleOcr);
         sb.append("}");
         return sb.toString();
     }

@@ -26,11 +26,11 @@ public final class StatusWithException extends DetectionStatus {
 
     @Override
     public String toString() {
-        String obj = this.remoteException.toString();
+        String exceptionText = this.remoteException.toString();
         // The 27 reserves room for the label text and closing brace.
-        StringBuilder sb = new StringBuilder(obj.length() + 27);
+        StringBuilder sb = new StringBuilder(exceptionText.length() + 27);
         sb.append("VkpStatus{remoteException=");
-        sb.append(obj);
+        sb.append(exceptionText);
         sb.append("}");
         return sb.toString();
     }

@@ -1,4 +1,0 @@
-// ML Kit's RemoteModelManager under its shrunk name (see modeldownload.RemoteModelManager).
-package o9
-
-typealias d_2 = modeldownload.RemoteModelManager
