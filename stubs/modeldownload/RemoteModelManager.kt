@@ -39,9 +39,5 @@ class RemoteModelManager private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
-
-        /** Shrunk name of getInstance. */
-        @JvmStatic
-        fun a() = instance
     }
 }

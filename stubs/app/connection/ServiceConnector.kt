@@ -6,54 +6,49 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.github.shadowsocks.aidl.TrafficStats
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.bg.BaseService
 
 class ServiceConnector(private val listenForDeath: Boolean = false) : ServiceConnection, IBinder.DeathRecipient {
     interface ServiceCallbacks {
-        /** stateChanged */
-        fun g(state: a_2, profileName: String?, msg: String?)
-        /** trafficUpdated */
-        fun F(profileId: Long, stats: TrafficStats)
-        /** trafficPersisted */
-        fun r(speed: Long)
-        /** onServiceConnected */
-        fun h(state: com.github.shadowsocks.aidl.a_2?)
-        /** onServiceDisconnected */
-        fun b()
-        /** onBinderDied */
-        fun f()
+        fun stateChanged(state: BaseService.State, profileName: String?, msg: String?)
+        fun trafficUpdated(profileId: Long, stats: TrafficStats)
+        fun trafficPersisted(speed: Long)
+        fun onServiceConnected(state: IShadowsocksService?)
+        fun onServiceDisconnected()
+        fun onBinderDied()
     }
 
     var bound = false
     var callbackId = 0
     var callbacks: ServiceCallbacks? = null
-    var service: com.github.shadowsocks.aidl.a_2? = null
+    var service: IShadowsocksService? = null
     var binder: IBinder? = null
     var callbackRegistered = false
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         if (binder == null) return
         this.binder = binder
-        val service = binder as com.github.shadowsocks.aidl.a_2
+        val service = binder as IShadowsocksService
         this.service = service
         if (listenForDeath) binder.linkToDeath(this, 0)
         callbacks?.let {
             callbackId = service.registerCallback(it)
             callbackRegistered = true
         }
-        callbacks?.h(service)
+        callbacks?.onServiceConnected(service)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
         callbackRegistered = false
         service = null
         binder = null
-        callbacks?.b()
+        callbacks?.onServiceDisconnected()
     }
 
     override fun binderDied() {
         service = null
         callbackRegistered = false
-        callbacks?.f()
+        callbacks?.onBinderDied()
     }
 }

@@ -9,20 +9,21 @@ import android.view.View
 import app.connection.ServiceConnector
 import app.language.data.DataCenter
 import app.prefs.AppPrefs
+import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.TrafficStats
+import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.bg.ProxyService
 import com.github.shadowsocks.bg.TransproxyService
 import com.github.shadowsocks.bg.VpnService
-import com.github.shadowsocks.bg.a_2
 
 import java.util.NoSuchElementException
 
 abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
     @JvmField
-    var state = a_2.Idle
+    var state = BaseService.State.Idle
     private val connection = ServiceConnector(true)
 
-    override fun g(state: a_2, profileName: String?, msg: String?) {
+    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
         updateState(state, msg, true)
     }
 
@@ -30,45 +31,45 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
      * The state is stored both here and in DataCenter.vpnState before the matching handler runs.
      * Values without a branch are stored but not dispatched.
      */
-    fun updateState(state: a_2, msg: String? = null, checkActivity: Boolean = false) {
+    fun updateState(state: BaseService.State, msg: String? = null, checkActivity: Boolean = false) {
         this.state = state
         DataCenter.vpnState = state
         when (state) {
-            a_2.Idle -> onIdle(state,msg,checkActivity)
-            a_2.Connecting -> onConnecting(state,msg,checkActivity)
-            a_2.Connected -> onConnected(state,msg,checkActivity)
-            a_2.Stopping -> onStopping(state,msg,checkActivity)
-            a_2.Stopped -> onStopped(state,msg,checkActivity)
+            BaseService.State.Idle -> onIdle(state,msg,checkActivity)
+            BaseService.State.Connecting -> onConnecting(state,msg,checkActivity)
+            BaseService.State.Connected -> onConnected(state,msg,checkActivity)
+            BaseService.State.Stopping -> onStopping(state,msg,checkActivity)
+            BaseService.State.Stopped -> onStopped(state,msg,checkActivity)
             else -> {}
         }
     }
 
-    abstract fun onIdle(state: a_2?, msg: String?, checkActivity: Boolean)
+    abstract fun onIdle(state: BaseService.State?, msg: String?, checkActivity: Boolean)
 
-    abstract fun onConnecting(state: a_2?, msg: String?, checkActivity: Boolean)
+    abstract fun onConnecting(state: BaseService.State?, msg: String?, checkActivity: Boolean)
 
-    abstract fun onConnected(state: a_2?, msg: String?, checkActivity: Boolean)
-    abstract fun onStopping(state: a_2?, msg: String?, checkActivity: Boolean)
-    abstract fun onStopped(state: a_2?, msg: String?, checkActivity: Boolean)
+    abstract fun onConnected(state: BaseService.State?, msg: String?, checkActivity: Boolean)
+    abstract fun onStopping(state: BaseService.State?, msg: String?, checkActivity: Boolean)
+    abstract fun onStopped(state: BaseService.State?, msg: String?, checkActivity: Boolean)
 
     /**
      * Resets to Idle with no message and checkActivity false.
      */
-    override fun b() = updateState(a_2.Idle)
+    override fun onServiceDisconnected() = updateState(BaseService.State.Idle)
 
-    override fun h(state: com.github.shadowsocks.aidl.a_2?) = updateState(
+    override fun onServiceConnected(state: IShadowsocksService?) = updateState(
         try {
-            // The service's number is used as an index into a_2.values(). A RemoteException falls
+            // The service's number is used as an index into BaseService.State.values(). A RemoteException falls
             // back to Idle, and a null argument throws.
-            a_2.values()[state!!.getState()]
+            BaseService.State.values()[state!!.getState()]
         } catch (_: RemoteException) {
-            a_2.Idle
+            BaseService.State.Idle
         })
 
-    override fun F(profileId: Long, stats: TrafficStats) {}
-    override fun f() {}
+    override fun trafficUpdated(profileId: Long, stats: TrafficStats) {}
+    override fun onBinderDied() {}
 
-    fun isTransitioning() = state == a_2.Connecting || state == a_2.Stopping
+    fun isTransitioning() = state == BaseService.State.Connecting || state == BaseService.State.Stopping
 
     override fun onDestroy() {
         super.onDestroy()
@@ -78,7 +79,7 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
         // is ignored.
         connection.service?.let {
             try {
-                if (connection.callbackRegistered) it.O(connection.callbackId)
+                if (connection.callbackRegistered) it.unregisterCallback(connection.callbackId)
             } catch (_: RemoteException) { }
         }
         connection.callbackRegistered = false
@@ -93,7 +94,7 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
         // unlinkToDeath throws NoSuchElementException when no death link is registered.
         try { connection.binder?.unlinkToDeath(connection, 0) } catch (_: NoSuchElementException) { }
         connection.binder = null
-        try { connection.service?.x3(connection.callbackId) } catch (_: RemoteException) { }
+        try { connection.service?.stopListeningForBandwidth(connection.callbackId) } catch (_: RemoteException) { }
         connection.service = null
         connection.callbacks = null
     }
@@ -104,10 +105,10 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
         afterViewSetup()
 
         // initialize state
-        updateState(a_2.Idle)
+        updateState(BaseService.State.Idle)
         val activity = requireActivity()
 
-        // Binding happens only once until P resets bound to false.
+        // Binding happens only once until onDestroy resets bound to false.
         if (!connection.bound) {
             connection.bound = true
             // Throws IllegalStateException if callbacks are already set.
@@ -128,7 +129,7 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
         }
     }
 
-    override fun r(speed: Long) {
+    override fun trafficPersisted(speed: Long) {
 
     }
 }

@@ -9,7 +9,7 @@ import app.util2.AnalyticsLogger;
 import callback.VpnCallback;
 import com.brabetia.language.data.entity.MyLanguage;
 import com.brabetia.language.ui.LangActivity;
-import com.google.android.gms.internal.ads.l10;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CameraFragment cameraFragment = this.fragment;
                 Context context = cameraFragment.requireActivity();
                 Object language = DataCenter.currentLanguage.getValue();
-                l10.c(language);
+                Intrinsics.checkNotNull(language);
                 // Opens the language screen for the current source language with 0; case 3 passes
                 // the target language with 1.
                 LangActivity.start(context, (MyLanguage) language, 0);
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CameraFragment cameraFragment = this.fragment;
                 Context context = cameraFragment.requireActivity();
                 Object language = DataCenter.pendingLanguage.getValue();
-                l10.c(language);
+                Intrinsics.checkNotNull(language);
                 LangActivity.start(context, (MyLanguage) language, 1);
                 return;
             }

@@ -36,7 +36,7 @@ public final class LanguageTextObserver implements Observer {
                 // A null translation changes nothing, so the progress bar stays as it is.
                 if (str != null) {
                     View rootView = textFragment.getView();
-                    ((ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.loadPb))).setVisibility(8);
+                    ((ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.loadPb))).setVisibility(View.GONE);
                     View rootView2 = textFragment.getView();
                     ((TextView) (rootView2 != null ? rootView2.findViewById(R.id.edit_target) : view)).setText(str);
                     return;

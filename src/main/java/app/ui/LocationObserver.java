@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.brabetia.language.MyApp;
 import com.brabetia.language.data.entity.ServerCity;
 import com.brabetia.language.ui.MainActivity;
-import com.google.android.gms.internal.ads.l10;
+import kotlin.jvm.internal.Intrinsics;
 import ads.AdCache;
 import ads.AdItem;
 import app.language.data.DataCenter;
@@ -31,7 +31,7 @@ public final class LocationObserver implements Observer {
             if (city != null) {
                 // Re-selecting the current city connects only if state cannot be stopped; a null
                 // city is ignored.
-                if (!l10.a(DataCenter.selectedCity, city)) {
+                if (!Intrinsics.areEqual(DataCenter.selectedCity, city)) {
                     DataCenter.selectedCity = city;
                     vpnFragment.showServer(city);
                     // A running connection is stopped first when the city changes

@@ -27,4 +27,3 @@ object LogUtil {
 }
 
 typealias AppLog = LogUtil
-typealias Cc = LogUtil

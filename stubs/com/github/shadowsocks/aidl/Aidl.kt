@@ -1,18 +1,16 @@
-// Stand-in for the Shadowsocks core's service interface (IShadowsocksService, shrunk to a_2) and
-// its traffic figures; the service lives in this process, so the binder is the interface itself.
+// Stand-in for the Shadowsocks core's service interface (IShadowsocksService) and its traffic
+// figures; the service lives in this process, so the binder is the interface itself.
 package com.github.shadowsocks.aidl
 
 import app.connection.ServiceConnector
 
 class TrafficStats(val txRate: Long = 0, val rxRate: Long = 0, val txTotal: Long = 0, val rxTotal: Long = 0)
 
-interface a_2 {
+interface IShadowsocksService {
     /** The ordinal of the service's BaseService.State. */
     fun getState(): Int
     fun getProfileName(): String?
     fun registerCallback(callback: ServiceConnector.ServiceCallbacks): Int
-    /** Unregisters a callback. */
-    fun O(callbackId: Int)
-    /** Stops listening for bandwidth updates. */
-    fun x3(callbackId: Int)
+    fun unregisterCallback(callbackId: Int)
+    fun stopListeningForBandwidth(callbackId: Int)
 }

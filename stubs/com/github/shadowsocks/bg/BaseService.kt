@@ -12,8 +12,6 @@ import android.os.Looper
 import app.connection.ServiceConnector
 import com.github.shadowsocks.database.ProfileManager
 
-typealias a_2 = BaseService.State
-
 abstract class BaseService : Service() {
     enum class State(val canStop: Boolean = false) {
         Idle, Connecting(true), Connected(true), Stopping, Stopped
@@ -25,7 +23,7 @@ abstract class BaseService : Service() {
     private val callbacks = mutableMapOf<Int, ServiceConnector.ServiceCallbacks>()
     private val handler = Handler(Looper.getMainLooper())
 
-    private val binder = object : Binder(), com.github.shadowsocks.aidl.a_2 {
+    private val binder = object : Binder(), com.github.shadowsocks.aidl.IShadowsocksService {
         override fun getState() = state.ordinal
         override fun getProfileName() = profileName
         override fun registerCallback(callback: ServiceConnector.ServiceCallbacks): Int {
@@ -33,10 +31,10 @@ abstract class BaseService : Service() {
             callbacks[id] = callback
             return id
         }
-        override fun O(callbackId: Int) {
+        override fun unregisterCallback(callbackId: Int) {
             callbacks.remove(callbackId)
         }
-        override fun x3(callbackId: Int) = Unit
+        override fun stopListeningForBandwidth(callbackId: Int) = Unit
     }
 
     override fun onCreate() {
@@ -58,7 +56,7 @@ abstract class BaseService : Service() {
 
     private fun changeState(s: State, msg: String? = null) {
         state = s
-        callbacks.values.toList().forEach { it.g(s, profileName, msg) }
+        callbacks.values.toList().forEach { it.stateChanged(s, profileName, msg) }
     }
 
     /** Connects to the current profile; without one the service stops with a message. */

@@ -6,9 +6,10 @@ import com.brabetia.language.data.entity.MyLanguage
 import com.brabetia.language.data.entity.ServerCity
 import com.brabetia.language.data.entity.ServersBean
 import com.brabetia.language.data.entity.SmartServersBean
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService
+import com.google.mlkit.nl.translate.TranslateRemoteModel
 
-import app.util2.Cc
+import app.util2.LogUtil
 import app.util2.OneTimeLiveData
 
 import kotlinx.coroutines.delay
@@ -22,7 +23,7 @@ import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 
-import o9.d_2
+import modeldownload.RemoteModelManager
 
 import q9.i_2
 
@@ -58,7 +59,7 @@ object DataCenter {
     var smartLanguageCodes = mutableSetOf<String>()
     val languageSet = mutableSetOf<MyLanguage>()
     val recentLanguages get() = languageSet
-    val  serviceHub = d_2.a()
+    val  serviceHub = RemoteModelManager.getInstance()
     /**
      * 切换正在以及选择的语言
      */
@@ -74,10 +75,10 @@ object DataCenter {
     /**
      * 智慧翻译服务
      */
-    var vpnState = a_2.Idle
+    var vpnState = BaseService.State.Idle
     var serverLiveEvent = OneTimeLiveData<ServerCity>()
     fun downloadTranslateModel(block: () -> Unit) {
-        val provider = serviceHub.a[com.google.mlkit.nl.translate.b_2::class.java]
+        val provider = serviceHub.a[TranslateRemoteModel::class.java]
         Objects.requireNonNull(provider, "null reference")
         ((provider as b_2).get() as i_2).a().i {
             block.invoke()
@@ -154,14 +155,14 @@ object DataCenter {
             Collections.sort(servers, PingComparator());
         }
         servers.forEach {
-            Cc.log("Core---server---ping-" + it.ip_address + "--" + it.pingValue)
+            LogUtil.log("Core---server---ping-" + it.ip_address + "--" + it.pingValue)
         }
         //服务器不少于3个时，从ping最短的前三个中随机选一个
         var chooseBestServer = 0
         // With three or more servers, one of the three lowest ping values is picked at random;
         // otherwise index 0.
         val chooseIndex = if(servers.size >=3 ) (0 until 3).random() else chooseBestServer
-        Cc.log("Core---server---ping-random-" + chooseIndex)
+        LogUtil.log("Core---server---ping-random-" + chooseIndex)
         return servers[chooseIndex]
     }
     /**
@@ -169,7 +170,7 @@ object DataCenter {
      */
     fun getConnectionStatus(): Int {
         // Only Connected gives 1; every other state gives 0.
-        return if(vpnState == a_2.Connected){
+        return if(vpnState == BaseService.State.Connected){
             1
         }else {
             0

@@ -10,7 +10,7 @@ import com.brabetia.language.R;
 import com.brabetia.language.ui.LocationsActivity;
 import com.brabetia.language.ui.MainActivity;
 import com.brabetia.language.ui.ResultActivity;
-import com.google.android.gms.internal.ads.l10;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.AnalyticsLogger;
 
@@ -49,30 +49,26 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ComponentActivity activity = (LocationsActivity) this.target;
-                int comp_tag = LocationsActivity.INITIAL_INDEX;
-                l10.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 AppCompatActivity this_ = (MainActivity) this.target;
-                int comp_tag = MainActivity.INITIAL_INDEX;
-                l10.e(this_, "this$0");
-                // 8 is View.GONE, so the overlay is taken out of layout, not just made invisible.
-                this_.findViewById(R.id.layout_mantle).setVisibility(8);
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                // GONE takes the overlay out of layout, not just makes it invisible.
+                this_.findViewById(R.id.layout_mantle).setVisibility(View.GONE);
                 return;
             }
             case 2: {
                 ComponentActivity activity = (ResultActivity) this.target;
-                int comp_tag = ResultActivity.DEFAULT_RESULT_CODE;
-                l10.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {
                 Dialog this_ = (Dialog) this.target;
-                l10.e(this_, "$this_apply");
-                AnalyticsLogger instance = AnalyticsLogger.INSTANCE;
+                Intrinsics.checkNotNullParameter(this_, "$this_apply");
                 // The cancel event is logged before the dialog is dismissed.
                 AnalyticsLogger.logEvent("ST_Popup_Cancel");
                 this_.dismiss();
@@ -82,7 +78,7 @@ public final class ClickListener implements View.OnClickListener {
             // only states 1 and 3 respond to the click.
             default: {
                 StateController this_ = (StateController) this.target;
-                l10.e(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 int state = this_.state;
                 if (state == 3) {
                     this_.handleClick();

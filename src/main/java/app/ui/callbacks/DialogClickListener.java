@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.brabetia.language.ui.MainActivity;
 import com.brabetia.language.ui.PhotoActivity;
-import com.google.android.gms.internal.ads.l10;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Action;
 
@@ -39,16 +39,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 Activity activity = (PhotoActivity) this.target;
-                int comp_tag = PhotoActivity.DEFAULT_STATE;
-                l10.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialogInterface.dismiss();
                 activity.finish();
                 return;
             }
             case 1: {
                 Activity activity = (PhotoActivity) this.target;
-                int comp_tag = PhotoActivity.DEFAULT_STATE;
-                l10.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialogInterface.dismiss();
                 // Opens MainActivity without finishing this activity.
                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -56,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 Action callback = (Action) this.target;
-                l10.e(callback, "$blcok");
+                Intrinsics.checkNotNullParameter(callback, "$blcok");
                 dialogInterface.dismiss();
                 callback.invoke();
                 return;

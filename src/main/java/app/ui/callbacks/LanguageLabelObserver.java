@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.brabetia.language.R;
 import com.brabetia.language.data.entity.MyLanguage;
 import com.brabetia.language.ui.LangActivity;
-import com.google.android.gms.internal.ads.l10;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared observer for both language labels. kind picks which TextView gets the language's display
@@ -30,16 +30,14 @@ public final class LanguageLabelObserver implements Observer {
             case 0: {
                 AppCompatActivity this_ = this.activity;
                 MyLanguage myLanguage = (MyLanguage) obj;
-                int moduleId = LangActivity.DEFAULT_TYPE;
-                l10.e(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 ((TextView) this_.findViewById(R.id.tv_left)).setText(myLanguage.getDisplayName());
                 return;
             }
             default: {
                 AppCompatActivity this_ = this.activity;
                 MyLanguage myLanguage = (MyLanguage) obj;
-                int moduleId = LangActivity.DEFAULT_TYPE;
-                l10.e(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 ((TextView) this_.findViewById(R.id.tv_right)).setText(myLanguage.getDisplayName());
                 return;
             }

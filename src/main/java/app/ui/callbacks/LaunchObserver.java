@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.brabetia.language.R;
 import com.brabetia.language.ui.LaunchActivity;
 import com.brabetia.language.ui.vm.LauncherViewModel;
-import com.google.android.gms.internal.ads.l10;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdCache;
 
@@ -16,7 +16,6 @@ import app.ui.vm.NoOpEventHandler;
 import app.ui.vm.RegisterTranslateHooks;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -43,10 +42,9 @@ public final class LaunchObserver implements Observer, CompletionListener {
     public void onChanged(Object obj) {
         LaunchActivity activity = this.activity;
         Integer progress = (Integer) obj;
-        int comp_tag = LaunchActivity.DEFAULT_TYPE;
-        l10.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progressbar);
-        l10.d(progress, "it");
+        Intrinsics.checkNotNullExpressionValue(progress, "it");
         progressBar.setProgress(progress.intValue());
         // The ad coroutine starts only at exactly 100. A progress value that skips past 100 never
         // starts it.
@@ -54,7 +52,6 @@ public final class LaunchObserver implements Observer, CompletionListener {
             // This coroutine runs in a scope obtained from the activity, not in the global scope
             // used in onComplete.
             androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
-            CoroutineDispatcher feeTier = Dispatchers.getMain();
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> new LaunchAdCoroutine(activity).run(c));
         }
     }
@@ -66,16 +63,14 @@ public final class LaunchObserver implements Observer, CompletionListener {
             // slots, then starts the translate hooks and the remote-config coroutine.
             case 1: {
                 LaunchActivity activity = this.activity;
-                int comp_tag = LaunchActivity.DEFAULT_TYPE;
-                l10.e(activity, "this$0");
-                l10.e(task, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
                 activity.applyRemoteConfig("LOCAL");
                 LauncherViewModel viewModel = activity.getViewModel();
                 AdCache instance = AdCache.instance;
                 instance.load("tranopen", new LoadAdLambda(viewModel));
                 instance.load("tranhome", NoOpEventHandler.INSTANCE);
                 GlobalScope globalScope = GlobalScope.INSTANCE;
-                CoroutineDispatcher feeTier2 = Dispatchers.getMain();
                 BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> { RegisterTranslateHooks.INSTANCE.register(); return kotlin.Unit.INSTANCE; });
                 BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RemoteConfigCoroutineKt.fetchRemoteConfig(activity, c));
                 return;
@@ -84,9 +79,8 @@ public final class LaunchObserver implements Observer, CompletionListener {
             // does nothing here.
             default: {
                 LaunchActivity activity = this.activity;
-                int comp_tag = LaunchActivity.DEFAULT_TYPE;
-                l10.e(activity, "this$0");
-                l10.e(task, "task");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     activity.applyRemoteConfig("REMOTE");
                     return;

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import com.brabetia.language.ui.MainActivity;
-
 /**
  * Shared listener whose click does nothing. One instance serves all callers.
  */
@@ -12,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int comp_tag = MainActivity.INITIAL_INDEX;
     }
 }

@@ -3,8 +3,6 @@ package app.ui.callbacks;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.brabetia.language.ui.MainActivity;
-
 /**
  * Stateless shared instance. Returning false leaves every key event to the dialog's default
  * handling.
@@ -14,7 +12,6 @@ public final class NoOpKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        int comp_tag = MainActivity.INITIAL_INDEX;
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -8,7 +9,9 @@ import com.brabetia.language.R;
 import com.brabetia.language.data.entity.MyLanguage;
 import com.brabetia.language.ui.PhotoActivity;
 import com.brabetia.language.ui.vm.PhotoViewModel;
-import com.google.android.gms.internal.ads.l10;
+import com.google.mlkit.nl.translate.TranslateLanguage;
+import com.google.mlkit.nl.translate.TranslatorOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -16,7 +19,6 @@ import java.util.List;
 
 import app.language.data.DataCenter;
 import app.ui.vm.TranslateCallbackBridge;
-import app.util2.UnusedRegistry;
 
 import text.RecognizedText;
 
@@ -37,41 +39,30 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
     @Override
     public void onFailure(Exception exception) {
         PhotoActivity photoActivity = this.activity;
-        int activityBox = PhotoActivity.DEFAULT_STATE;
-        l10.e(photoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         exception.printStackTrace();
-        UnusedRegistry unusedRegistry = UnusedRegistry.INSTANCE;
-        String exceptionMessage = "Camera---translate---error---" + exception.getMessage();
-        l10.e(exceptionMessage, "message");
         // The dialog shows the raw exception message, which may be null. The loading spinner is
         // hidden afterwards.
         photoActivity.showErrorDialog(exception.getMessage());
-        ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(8);
+        ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(View.GONE);
     }
 
     @Override
     public void onSuccess(Object result) {
         PhotoActivity photoActivity = this.activity;
         RecognizedText container = (RecognizedText) result;
-        int observerList = PhotoActivity.DEFAULT_STATE;
-        l10.e(photoActivity, "this$0");
-        UnusedRegistry unusedRegistry = UnusedRegistry.INSTANCE;
-        String successMessage = "Camera---translate---success---" + container.text;
-        l10.e(successMessage, "message");
+        Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         String resultText = container.text;
         // Null or empty recognized text counts as failure: the error dialog is shown and no
         // translation starts.
         if (resultText == null || resultText.length() == 0) {
-
-            String exceptionMessage = "Camera---translate---error---";
-            l10.e(exceptionMessage, "message");
             photoActivity.showErrorDialog("No text can be translated. ");
-            ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(8);
+            ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(View.GONE);
 
         } else {
             // Old overlays and previous results are cleared before any new line is queued, so
             // output from an earlier photo does not mix in.
-            l10.d(container.text, "result.text");
+            Intrinsics.checkNotNullExpressionValue(container.text, "result.text");
             ((FrameLayout) photoActivity.findViewById(R.id.fl_display)).removeAllViews();
             photoActivity.translating = false;
             photoActivity.results.clear();
@@ -125,15 +116,15 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
                     if (myLanguage != null) {
                         sCode = myLanguage.getCode();
                     }
-                    l10.c(sCode);
+                    Intrinsics.checkNotNull(sCode);
                     PhotoViewModel viewModel = photoActivity.getViewModel();
                     PhotoTextResultHandler onTranslated = new PhotoTextResultHandler(photoActivity, txtValue, rect, isExpress, isEnd);
                     PhotoTranslateHandler onError = new PhotoTranslateHandler(isExpress, photoActivity);
-                    l10.e(photoActivity, "context");
-                    l10.e(txtValue, "text");
-                    l10.e(sCode, "sCode");
-                    l10.e(onTranslated, "block");
-                    l10.e(onError, "error");
+                    Intrinsics.checkNotNullParameter(photoActivity, "context");
+                    Intrinsics.checkNotNullParameter(txtValue, "text");
+                    Intrinsics.checkNotNullParameter(sCode, "sCode");
+                    Intrinsics.checkNotNullParameter(onTranslated, "block");
+                    Intrinsics.checkNotNullParameter(onError, "error");
                     MyLanguage tagetLan = DataCenter.pendingLanguage.getValue();
                     // A line is skipped when no target language is set or its text is empty. Null
                     // text was already turned into "".
@@ -141,18 +132,18 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
 
                         if (!(txtValue.length() == 0)) {
                             String languageCode = tagetLan.getCode();
-                            String mlCode = com.google.mlkit.nl.translate.a_2.a(languageCode);
-                            l10.c(mlCode);
+                            String mlCode = TranslateLanguage.fromLanguageTag(languageCode);
+                            Intrinsics.checkNotNull(mlCode);
                             String target_lan = mlCode;
 
                             // The translator is looked up in the view model's cache keyed by this
                             // option. Each line gets its own success and error handlers carrying
                             // its text, box and flags, so each reply is placed on its own.
-                            com.google.mlkit.nl.translate.e_2 new_option = new com.google.mlkit.nl.translate.e_2(sCode, target_lan, null);
+                            TranslatorOptions new_option = new TranslatorOptions(sCode, target_lan, null);
                             if (DataCenter.selectedLanguageCodes.contains(tagetLan.getCode())) {
                                 DataCenter.selectedLanguageCodes.contains(sCode);
                             }
-                            ((com.google.mlkit.nl.translate.d_2) viewModel.translatorCache.get(new_option)).u1(txtValue)
+                            viewModel.translatorCache.get(new_option).translate(txtValue)
                                     .addSuccessListener(new TranslateCallbackBridge(onTranslated, 0))
                                     .addFailureListener(new TranslateCallbackBridge(onError, 1));
                         }

@@ -1,9 +1,7 @@
 // Stand-in for ML Kit's on-device translation, which no registry here serves: a translator hands
 // the text to Debian's Apertium for the language pair (`apertium <src>-<dst>` with ISO 639-3
 // codes, as the apertium-xxx-yyy packages name their modes). A pair with no installed Apertium
-// data fails, as a translator with no model does. The shrunk names that the code uses are kept:
-// a_2 (TranslateLanguage.fromLanguageTag = a), b_2 (TranslateRemoteModel), c_2 (Translation.getClient
-// = a), d_2 (Translator, translate = u1), e_2 (TranslatorOptions).
+// data fails, as a translator with no model does.
 package com.google.mlkit.nl.translate
 
 import java.util.Locale
@@ -28,27 +26,17 @@ object TranslateLanguage {
     fun fromLanguageTag(tag: String): String? = Locale.forLanguageTag(tag).language.takeIf { it in ALL }
 }
 
-object a_2 {
-    @JvmStatic
-    fun a(tag: String) = TranslateLanguage.fromLanguageTag(tag)
-}
-
 /** The downloadable model of one language. */
 class TranslateRemoteModel(val language: String) : RemoteModel(language)
 
-typealias b_2 = TranslateRemoteModel
-
-open class TranslatorOptions(val sourceLanguage: String, val targetLanguage: String, val executor: Executor? = null) {
+class TranslatorOptions(val sourceLanguage: String, val targetLanguage: String, val executor: Executor? = null) {
     override fun equals(other: Any?) = other is TranslatorOptions &&
             other.sourceLanguage == sourceLanguage && other.targetLanguage == targetLanguage
 
     override fun hashCode() = sourceLanguage.hashCode() * 31 + targetLanguage.hashCode()
 }
 
-class e_2(sourceLanguage: String, targetLanguage: String, executor: Executor?) :
-    TranslatorOptions(sourceLanguage, targetLanguage, executor)
-
-open class Translator internal constructor(private val options: TranslatorOptions) : AutoCloseable {
+class Translator internal constructor(private val options: TranslatorOptions) : AutoCloseable {
     @Volatile
     private var closed = false
     private val worker = Executors.newSingleThreadExecutor()
@@ -79,16 +67,7 @@ open class Translator internal constructor(private val options: TranslatorOption
     private fun iso3(code: String) = Locale(code).isO3Language
 }
 
-class d_2 internal constructor(options: TranslatorOptions) : Translator(options) {
-    fun u1(text: String) = translate(text)
-}
-
 object Translation {
     @JvmStatic
-    fun getClient(options: TranslatorOptions): Translator = d_2(options)
-}
-
-object c_2 {
-    @JvmStatic
-    fun a(options: TranslatorOptions) = Translation.getClient(options) as d_2
+    fun getClient(options: TranslatorOptions): Translator = Translator(options)
 }

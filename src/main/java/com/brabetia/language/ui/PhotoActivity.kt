@@ -212,8 +212,4 @@ class PhotoActivity : ViewModelActivity<PhotoViewModel>(),
      */
     data class TranslteBean(val result: String, val rect: Rect?) {
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

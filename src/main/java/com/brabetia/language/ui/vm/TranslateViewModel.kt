@@ -10,9 +10,9 @@ import app.util2.AppSessionState
 import app.util2.LogUtil
 import com.brabetia.language.base.BaseViewModel
 import com.brabetia.language.ui.MainActivity
-import com.google.mlkit.nl.translate.c_2
-import com.google.mlkit.nl.translate.d_2
-import com.google.mlkit.nl.translate.e_2
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.Translator
+import com.google.mlkit.nl.translate.TranslatorOptions
 
 class TranslateViewModel : BaseViewModel() {
     val messages = MutableLiveData<String>()
@@ -29,7 +29,7 @@ class TranslateViewModel : BaseViewModel() {
         val source = DataCenter.currentLanguage.value?.code ?: return
         val target = DataCenter.pendingLanguage.value?.code ?: return
         TranslateStats.translateCount++
-        translatorCache.get(e_2(source, target, null)).u1(text)
+        translatorCache.get(TranslatorOptions(source, target, null)).translate(text)
             .addSuccessListener { messages.value = it }
             .addFailureListener { messages.value = "Translation failed: ${it.message}" }
     }
@@ -61,20 +61,20 @@ class TranslateViewModel : BaseViewModel() {
      * Holds at most 3 translators keyed by their options; asking for a fourth distinct options
      * evicts the least recently used one.
      */
-    class TranslatorCache : LruCache<e_2, d_2>(3) {
+    class TranslatorCache : LruCache<TranslatorOptions, Translator>(3) {
         /**
          * Called by get() on a miss, so a translator is built only when first requested for those
          * options.
          */
-        override fun create(options: e_2): d_2 {
-            return c_2.a(options)
+        override fun create(options: TranslatorOptions): Translator {
+            return Translation.getClient(options)
         }
 
         /**
          * Runs on eviction, replacement and evictAll alike, so every translator leaving the cache
          * is closed; callers must not keep one after it may have been evicted.
          */
-        override fun entryRemoved(evicted: Boolean, key: e_2, oldValue: d_2, newValue: d_2?) {
+        override fun entryRemoved(evicted: Boolean, key: TranslatorOptions, oldValue: Translator, newValue: Translator?) {
             LogUtil.log("text---translate---Translator-${oldValue.hashCode()} close-")
             oldValue.close()
         }
