@@ -285,12 +285,9 @@ class VpnFragment : BaseVpnFragment(), View.OnClickListener {
 
     fun registerCallbacks() {
         viewModel.let { model ->
-            val tm = model
-            val listener = NoOpEventHandler
-            AdCache.getInstance().load("tranresult", listener)
+            AdCache.getInstance().load("tranresult", NoOpEventHandler)
             model.results.setValue(null)
-            val listener1 = ForwardVpnState(tm)
-            AdCache.getInstance().load("tranhome", listener1)
+            AdCache.getInstance().load("tranhome", ForwardVpnState(model))
         }
     }
 

@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import com.brabetia.language.R;
 import com.brabetia.language.data.entity.MyLanguage;
@@ -44,7 +43,7 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
         // The dialog shows the raw exception message, which may be null. The loading spinner is
         // hidden afterwards.
         photoActivity.showErrorDialog(exception.getMessage());
-        ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(View.GONE);
+        photoActivity.findViewById(R.id.loadPb).setVisibility(View.GONE);
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
         // translation starts.
         if (resultText == null || resultText.length() == 0) {
             photoActivity.showErrorDialog("No text can be translated. ");
-            ((ProgressBar) photoActivity.findViewById(R.id.loadPb)).setVisibility(View.GONE);
+            photoActivity.findViewById(R.id.loadPb).setVisibility(View.GONE);
 
         } else {
             // Old overlays and previous results are cleared before any new line is queued, so

@@ -24,10 +24,6 @@ class LaunchActivity : ViewModelActivity<LauncherViewModel>() {
     var isPaused = false
     lateinit var analytics: FirebaseAnalytics
 
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
-
     override fun getContentViewId(): Int = R.layout.activity_launch
     override fun getViewModelClass(): Class<LauncherViewModel> {
         return LauncherViewModel::class.java

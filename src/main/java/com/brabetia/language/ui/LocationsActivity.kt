@@ -16,10 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import config.AppConfig
 
 class LocationsActivity : BaseActivity() {
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     /**
      * The adapter wraps this same list, so cities added later in initData appear without creating
      * a new adapter.

@@ -63,10 +63,6 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
     val settingsFragment = SettingFragment()
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     fun initListener() {
 
     }
