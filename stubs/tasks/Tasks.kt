@@ -1,6 +1,6 @@
 // Stand-in for the Play services Tasks API (com.google.android.gms.tasks, under the app-side
 // package name "tasks"): a result that completes once and tells its listeners, on the main thread
-// unless an executor is given. The shrunk member names that the code calls (e, c, i) are kept.
+// unless an executor is given.
 package tasks
 
 import android.app.Activity
@@ -85,11 +85,6 @@ class TaskHandle<T> {
     /** The translate API's names for addOnSuccessListener and addOnFailureListener. */
     fun addSuccessListener(listener: SuccessListener<in T>) = addOnSuccessListener(listener)
     fun addFailureListener(listener: FailureListener) = addOnFailureListener(listener)
-
-    /** Shrunk names: e = addOnCompleteListener, c = addOnCompleteListener(activity, …), i = addOnSuccessListener. */
-    fun e(listener: CompletionListener<in T>) = addOnCompleteListener(listener)
-    fun c(activity: Activity, listener: CompletionListener<in T>) = addOnCompleteListener(activity, listener)
-    fun i(listener: SuccessListener<in T>) = addOnSuccessListener(listener)
 
     companion object {
         /** A task that runs block on the executor (a new worker thread by default) and completes with its value or exception. */

@@ -21,7 +21,7 @@ object FeatureErrorReporter {
         val elements = e.stackTrace
         for (stackTraceElement in elements) {
             val className = stackTraceElement.className
-            // Fills featureMapping under the r_2.b lock only while it is empty, so the mapping is built
+            // Fills featureMapping under its own lock only while it is empty, so the mapping is built
             // once.
             val featureMapping = synchronized(featureMapping) {
                 if (featureMapping.isEmpty()) {
@@ -81,10 +81,10 @@ object FeatureErrorReporter {
                 assumedFeatures.add(feature.toString())
             }
         }
-        // Uploads only when e0_2.c() is true and at least one frame matched a feature.
+        // Uploads only when automatic event logging is on and at least one frame matched a feature.
         if (FacebookSdk.getAutoLogAppEventsEnabled() && assumedFeatures.isNotEmpty()) {
             val features = JSONArray(assumedFeatures)
-            FeatureUploader(features, null).c()
+            FeatureUploader(features, null).save()
         }
     }
 }

@@ -45,8 +45,6 @@ class FeatureUploader private constructor(
 
     fun send() = save()
 
-    fun c() = save()
-
     override fun toString(): String = JSONObject().apply {
         put("type", type.name)
         put("timestamp", timestamp)

@@ -59,7 +59,7 @@ class CameraFragment : BaseFragment() {
 
 
     override fun getContentViewId(): Int {
-        return 2131492926
+        return R.layout.fragment_camera
     }
 
     override fun preInitView() {
@@ -110,7 +110,7 @@ class CameraFragment : BaseFragment() {
 
 
         val outputDirectory = requireActivity().externalMediaDirs.firstOrNull()?.let {
-            File(it, getString(2131820596)).apply { mkdirs() }
+            File(it, getString(R.string.app_name)).apply { mkdirs() }
         }.let { if (it != null && it.exists()) it else requireActivity().filesDir }
 
         cameraExecutor = Executors.newSingleThreadExecutor()
@@ -172,7 +172,7 @@ class CameraFragment : BaseFragment() {
         val imageCapture = imageCapture ?: return
 
         val outputDirectory = requireActivity().externalMediaDirs.firstOrNull()?.let {
-            File(it, getString(2131820596)).apply { mkdirs() }
+            File(it, getString(R.string.app_name)).apply { mkdirs() }
         }.let { if (it != null && it.exists()) it else requireActivity().filesDir }
         // Create output file to hold the image
         val photoFile = File(

@@ -18,7 +18,7 @@ class RateFragment : BaseFragment() {
 
 
     override fun getContentViewId(): Int {
-        return 2131492927
+        return R.layout.fragment_setting
     }
 
     override fun preInitView() {

@@ -15,9 +15,6 @@ class FirebaseAnalytics private constructor() {
         Log.i("FirebaseAnalytics", "event $name $params")
     }
 
-    /** Shrunk name of logEvent. */
-    fun a(name: String, params: Bundle?) = logEvent(name, params)
-
     companion object {
         private val instance = FirebaseAnalytics()
 

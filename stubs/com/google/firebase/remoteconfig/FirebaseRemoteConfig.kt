@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config, which no registry here serves and whose server can't be
 // had: the values are the defaults read from the app's XML resource, and a fetch completes with
-// them. The shrunk names the code calls are kept: a() is the defaults task, b(key) is getLong.
+// them. The shrunk a() that the code calls is the defaults task.
 package com.google.firebase.remoteconfig
 
 import com.google.mlkit.common.MlKitContext
@@ -31,8 +31,6 @@ class FirebaseRemoteConfig private constructor() {
     fun getString(key: String) = values[key] ?: ""
 
     fun getLong(key: String) = values[key]?.trim()?.toLongOrNull() ?: 0L
-
-    fun b(key: String) = getLong(key)
 
     /** No server: the fetch completes at once, and nothing new is activated. */
     fun fetchAndActivate(): TaskHandle<Boolean> = TaskHandle.forResult(false)

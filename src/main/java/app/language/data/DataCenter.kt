@@ -80,7 +80,7 @@ object DataCenter {
     fun downloadTranslateModel(block: () -> Unit) {
         val provider = serviceHub.a[TranslateRemoteModel::class.java]
         Objects.requireNonNull(provider, "null reference")
-        ((provider as b_2).get() as i_2).a().i {
+        ((provider as b_2).get() as i_2).a().addOnSuccessListener {
             block.invoke()
         }
     }

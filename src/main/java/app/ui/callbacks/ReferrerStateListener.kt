@@ -27,7 +27,7 @@ class ReferrerStateListener(
                 HttpUtil.referrerUrl = HttpUtil.referrerDetails?.installReferrer
 
                 activity.analytics = Firebase.analytics
-                activity.analytics.a("referrer", null)
+                activity.analytics.logEvent("referrer", null)
                 val referrerUrl = HttpUtil.referrerUrl
                 // With no referrer URL nothing is stored, so the prefs keep their earlier values.
                 if (referrerUrl != null) {
@@ -35,7 +35,7 @@ class ReferrerStateListener(
                     // "organic" is checked first and wins over the other markers; only the
                     // fb4a/facebook/meta branch sets DataCenter.isLoading to true.
                     if (referrerUrl.contains("organic")) {
-                        activity.analytics.a("reffer_organic", null)
+                        activity.analytics.logEvent("reffer_organic", null)
                         Prefs.put("isOrganicUser", true)
                         Prefs.put("isFBUser", false)
                         DataCenter.isLoading = false

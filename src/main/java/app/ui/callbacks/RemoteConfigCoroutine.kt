@@ -9,5 +9,5 @@ internal suspend fun fetchRemoteConfig(activity: LaunchActivity) {
     delay(300L)
     LogUtil.log("Remote---loadRemoteConfig....")
     val remoteConfig_ = activity.rc
-    remoteConfig_.fetchAndActivate().c(activity, LaunchObserver(activity, 2))
+    remoteConfig_.fetchAndActivate().addOnCompleteListener(activity, LaunchObserver(activity, 2))
 }

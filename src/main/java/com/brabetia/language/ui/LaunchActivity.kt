@@ -57,8 +57,8 @@ class LaunchActivity : ViewModelActivity<LauncherViewModel>() {
             HttpUtil.postActive(null)
             rc = FirebaseRemoteConfig.getInstance()
             // Defaults come from the bundled XML resource
-            rc.setDefaultsAsync(2132017156)
-            rc.a().e(LaunchObserver(this, 1))
+            rc.setDefaultsAsync(R.xml.remote_config_defaults)
+            rc.a().addOnCompleteListener(LaunchObserver(this, 1))
         }
 
         if (savedReferrer.isNullOrEmpty()) {
@@ -121,9 +121,9 @@ class LaunchActivity : ViewModelActivity<LauncherViewModel>() {
             }
         }
 
-        DataCenter.lastPingTime = rc.b("vpn_guide")
+        DataCenter.lastPingTime = rc.getLong("vpn_guide")
         LogUtil.log("Remote---pravacyDialogConfig---$referrerUrl-${DataCenter.lastPingTime}")
-        DataCenter.lastUpdateTime = rc.b("camera_refer_con")
+        DataCenter.lastUpdateTime = rc.getLong("camera_refer_con")
         LogUtil.log("Remote---camera_refer_con---$referrerUrl-${DataCenter.lastUpdateTime}")
     }
 
