@@ -82,10 +82,6 @@ class TaskHandle<T> {
     fun addOnCompleteListener(activity: Activity, listener: CompletionListener<in T>) =
         listen(TaskExecutors.MAIN_THREAD) { if (!activity.isDestroyed) @Suppress("UNCHECKED_CAST") (listener as CompletionListener<T>).onComplete(this) }
 
-    /** The translate API's names for addOnSuccessListener and addOnFailureListener. */
-    fun addSuccessListener(listener: SuccessListener<in T>) = addOnSuccessListener(listener)
-    fun addFailureListener(listener: FailureListener) = addOnFailureListener(listener)
-
     companion object {
         /** A task that runs block on the executor (a new worker thread by default) and completes with its value or exception. */
         fun <T> call(executor: Executor = Executor { Thread(it).start() }, block: () -> T): TaskHandle<T> = TaskHandle<T>().also { task ->

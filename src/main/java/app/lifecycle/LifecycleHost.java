@@ -14,7 +14,7 @@ public interface LifecycleHost {
 
     <T extends LifecycleCallback> T getCallback(String tag, Class<T> clazz);
 
-    void addCallback(String str, LifecycleCallback lifecycleCallback);
+    void addCallback(String tag, LifecycleCallback lifecycleCallback);
 
-    void startActivityForResult(Intent intent, int i);
+    void startActivityForResult(Intent intent, int requestCode);
 }

@@ -25,8 +25,8 @@ public final class ActionClickListener implements View.OnClickListener {
      * kind picks the handler: 0 capture, 1 gallery, 2 source language, 3 target language, anything
      * else the VPN button.
      */
-    public ActionClickListener(CameraFragment cameraFragment, int i) {
-        this.kind = i;
+    public ActionClickListener(CameraFragment cameraFragment, int kind) {
+        this.kind = kind;
         this.fragment = cameraFragment;
     }
 

@@ -95,10 +95,10 @@ class CameraFragment : BaseFragment() {
     }
 
     override fun initView(view: View) {
-        val lang1 = DataCenter.currentLanguage
-        requireView().findViewById<TextView>(R.id.tv_left).text = lang1.value?.displayName
+        val currentLanguage = DataCenter.currentLanguage
+        requireView().findViewById<TextView>(R.id.tv_left).text = currentLanguage.value?.displayName
         requireView().findViewById<TextView>(R.id.tv_right).text = DataCenter.pendingLanguage.value?.displayName
-        lang1.observe(viewLifecycleOwner) {
+        currentLanguage.observe(viewLifecycleOwner) {
             // Handle language change
             requireView().findViewById<TextView>(R.id.tv_left).text = it?.displayName
         }

@@ -17,8 +17,8 @@ public final class LanguageLabelObserver implements Observer {
     /**
      * Register one observer per language, with kind matching the label it should update.
      */
-    public LanguageLabelObserver(CameraFragment cameraFragment, int i) {
-        this.kind = i;
+    public LanguageLabelObserver(CameraFragment cameraFragment, int kind) {
+        this.kind = kind;
         this.fragment = cameraFragment;
     }
 
@@ -35,10 +35,10 @@ public final class LanguageLabelObserver implements Observer {
                     .setText(language.getDisplayName());
             return;
         }
-        Fragment cameraFragment2 = this.fragment;
-        MyLanguage language2 = (MyLanguage) obj;
-        View rootView2 = cameraFragment2.getView();
-        ((TextView) (rootView2 != null ? rootView2.findViewById(R.id.tv_right) : view))
-                .setText(language2.getDisplayName());
+        Fragment cameraFragment = this.fragment;
+        MyLanguage language = (MyLanguage) obj;
+        View rootView = cameraFragment.getView();
+        ((TextView) (rootView != null ? rootView.findViewById(R.id.tv_right) : view))
+                .setText(language.getDisplayName());
     }
 }

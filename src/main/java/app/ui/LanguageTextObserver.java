@@ -18,8 +18,8 @@ public final class LanguageTextObserver implements Observer {
     /**
      * kind also fixes the value type: MyLanguage for 0 and 1, String for any other kind.
      */
-    public LanguageTextObserver(TextFragment textFragment, int i) {
-        this.kind = i;
+    public LanguageTextObserver(TextFragment textFragment, int kind) {
+        this.kind = kind;
         this.fragment = textFragment;
     }
 
@@ -27,40 +27,37 @@ public final class LanguageTextObserver implements Observer {
     public final void onChanged(Object obj) {
         // Kind 0 sets tv_left and tv_name_source, kind 1 sets tv_right and tv_name_target; other
         // kinds handle translation text.
-        int i = this.kind;
+        int kind = this.kind;
         View view = null;
-        if (i != 0) {
-            if (i != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 Fragment textFragment = this.fragment;
-                String str = (String) obj;
+                String translation = (String) obj;
                 // A null translation changes nothing, so the progress bar stays as it is.
-                if (str != null) {
+                if (translation != null) {
                     View rootView = textFragment.getView();
                     ((ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.loadPb))).setVisibility(View.GONE);
-                    View rootView2 = textFragment.getView();
-                    ((TextView) (rootView2 != null ? rootView2.findViewById(R.id.edit_target) : view)).setText(str);
+                    ((TextView) (rootView != null ? rootView.findViewById(R.id.edit_target) : view)).setText(translation);
                     return;
                 }
                 return;
             }
-            Fragment textFragment2 = this.fragment;
+            Fragment textFragment = this.fragment;
             MyLanguage myLanguage = (MyLanguage) obj;
             // Both target labels get the same display name.
-            View rootView3 = textFragment2.getView();
-            ((TextView) (rootView3 == null ? null : rootView3.findViewById(R.id.tv_right)))
+            View rootView = textFragment.getView();
+            ((TextView) (rootView == null ? null : rootView.findViewById(R.id.tv_right)))
                     .setText(myLanguage.getDisplayName());
-            View rootView4 = textFragment2.getView();
-            ((TextView) (rootView4 != null ? rootView4.findViewById(R.id.tv_name_target) : view))
+            ((TextView) (rootView != null ? rootView.findViewById(R.id.tv_name_target) : view))
                     .setText(myLanguage.getDisplayName());
             return;
         }
-        Fragment textFragment3 = this.fragment;
-        MyLanguage myLanguage2 = (MyLanguage) obj;
-        View rootView5 = textFragment3.getView();
-        ((TextView) (rootView5 == null ? null : rootView5.findViewById(R.id.tv_left)))
-                .setText(myLanguage2.getDisplayName());
-        View rootView6 = textFragment3.getView();
-        ((TextView) (rootView6 != null ? rootView6.findViewById(R.id.tv_name_source) : view))
-                .setText(myLanguage2.getDisplayName());
+        Fragment textFragment = this.fragment;
+        MyLanguage myLanguage = (MyLanguage) obj;
+        View rootView = textFragment.getView();
+        ((TextView) (rootView == null ? null : rootView.findViewById(R.id.tv_left)))
+                .setText(myLanguage.getDisplayName());
+        ((TextView) (rootView != null ? rootView.findViewById(R.id.tv_name_source) : view))
+                .setText(myLanguage.getDisplayName());
     }
 }

@@ -16,16 +16,15 @@ public final class LocationObserver implements Observer {
     public final int kind;
     public final VpnFragment fragment;
 
-    public LocationObserver(VpnFragment vpnFragment, int i) {
-        this.kind = i;
+    public LocationObserver(VpnFragment vpnFragment, int kind) {
+        this.kind = kind;
         this.fragment = vpnFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
         // Kind 0 receives a ServerCity; any other kind receives an AdItem.
-        if (i == 0) {
+        if (this.kind == 0) {
             VpnFragment vpnFragment = this.fragment;
             ServerCity city = (ServerCity) obj;
             if (city != null) {
@@ -46,18 +45,18 @@ public final class LocationObserver implements Observer {
                 }
             }
         } else {
-            VpnFragment vpnFragment2 = this.fragment;
+            VpnFragment vpnFragment = this.fragment;
             AdItem adItem = (AdItem) obj;
             if (adItem != null) {
                 // The ad shows on hot start, when isShowFullScreen is set, or after the cached
                 // home ad was clicked; otherwise it is skipped.
-                if (!MyApp.hotStart && !vpnFragment2.isActive()) {
+                if (!MyApp.hotStart && !vpnFragment.isActive()) {
                     AdItem homeAd = AdCache.homeAd;
                     if (!(homeAd != null && homeAd.clicked)) {
                         return;
                     }
                 }
-                AdCache.instance.show("tranhome", (MainActivity) vpnFragment2.requireActivity(), new InterstitialAdHandler(vpnFragment2, adItem));
+                AdCache.instance.show("tranhome", (MainActivity) vpnFragment.requireActivity(), new InterstitialAdHandler(vpnFragment, adItem));
             }
         }
     }

@@ -71,9 +71,9 @@ public final class MatrixMapper implements Transform, ob_2 {
                 return new zbsq(line.B() ? line.y() : defaultText, PointConversions.boundingBox(cornerPoints, matrix), cornerPoints, line.A() ? line.x() : defaultLanguage, collection.ListTransforms.mapList(line.z(), new MatrixMapper(matrix, 1)));
             default:
                 gb_2 element = (gb_2) obj;
-                List cornerPoints2 = PointConversions.toPoints(element.s());
+                List elementPoints = PointConversions.toPoints(element.s());
                 // The bounding box is computed from the corner points through the matrix.
-                return new zbso(element.x() ? element.v() : defaultText, PointConversions.boundingBox(cornerPoints2, matrix), cornerPoints2, element.w() ? element.u() : defaultLanguage);
+                return new zbso(element.x() ? element.v() : defaultText, PointConversions.boundingBox(elementPoints, matrix), elementPoints, element.w() ? element.u() : defaultLanguage);
         }
     }
 
@@ -90,8 +90,8 @@ public final class MatrixMapper implements Transform, ob_2 {
                 return new RecognizedText.TextLine(!com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(line.w) ? line.w : defaultText, PointLists.boundingBox(cornerPoints), cornerPoints, !com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(line.y) ? line.y : defaultLanguage, matrix, lists.ListMapping.map(Arrays.asList(line.s), new MatrixMapper(matrix, 3)));
             case 3:
                 zzr element = (zzr) obj;
-                List cornerPoints2 = PointLists.toPoints(element.t);
-                return new RecognizedText.TextElement(!com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.v) ? element.v : defaultText, PointLists.boundingBox(cornerPoints2), cornerPoints2, !com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.x) ? element.x : defaultLanguage, matrix);
+                List elementPoints = PointLists.toPoints(element.t);
+                return new RecognizedText.TextElement(!com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.v) ? element.v : defaultText, PointLists.boundingBox(elementPoints), elementPoints, !com.google.android.gms.internal.mlkit_vision_text_common.c_2.b(element.x) ? element.x : defaultLanguage, matrix);
             case 4:
                 zznr region = (zznr) obj;
                 return new RecognizedText.TextRegion(region, matrix);

@@ -38,8 +38,8 @@ public final class PipelineDetector {
     public final RecognizerOptions options;
     public boolean useGoogleOcr = true;
 
-    public PipelineDetector(Context context, RecognizerOptions options2) {
-        this.options = options2;
+    public PipelineDetector(Context context, RecognizerOptions options) {
+        this.options = options;
     }
 
     public final DetectionStatus initialize() {

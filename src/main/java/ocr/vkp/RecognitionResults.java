@@ -50,10 +50,10 @@ public final class RecognitionResults extends RecognitionResult {
         return sb.toString();
     }
 
-    public RecognitionResults(DetectionStatus status2, zbss textParcel2, boolean fromColdCall2) {
-        this.status = status2;
-        this.textParcel = textParcel2;
-        this.fromColdCall = fromColdCall2;
+    public RecognitionResults(DetectionStatus status, zbss textParcel, boolean fromColdCall) {
+        this.status = status;
+        this.textParcel = textParcel;
+        this.fromColdCall = fromColdCall;
     }
 
     @Override

@@ -44,10 +44,10 @@ public final class RecognizerOptionsImpl extends RecognizerOptions {
         return sb.toString();
     }
 
-    public RecognizerOptionsImpl(String configLabel2, String modelDir2, boolean useGoogleOcr2) {
-        this.configLabel = configLabel2;
-        this.modelDir = modelDir2;
-        this.useGoogleOcr = useGoogleOcr2;
+    public RecognizerOptionsImpl(String configLabel, String modelDir, boolean useGoogleOcr) {
+        this.configLabel = configLabel;
+        this.modelDir = modelDir;
+        this.useGoogleOcr = useGoogleOcr;
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class StatusWithException extends DetectionStatus {
         return sb.toString();
     }
 
-    public StatusWithException(c9_2 remoteException2) {
-        this.remoteException = remoteException2;
+    public StatusWithException(c9_2 remoteException) {
+        this.remoteException = remoteException;
     }
 
     @Override

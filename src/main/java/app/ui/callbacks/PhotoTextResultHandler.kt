@@ -43,15 +43,15 @@ class PhotoTextResultHandler(private val activity: PhotoActivity, val text: Stri
                 AdCache.show("translate", activity) {
                     AdCache.load("translate") {}
                     // With the ad, overlays are drawn only after its callback runs.
-                    for (it2 in activity.results) {
+                    for (translation in activity.results) {
                         activity.findViewById<ProgressBar>(R.id.loadPb).visibility = View.GONE
-                        activity.addResultOverlay(it2.result, it2.rect)
+                        activity.addResultOverlay(translation.result, translation.rect)
                     }
                 }
             } else {
-                for (it2 in activity.results) {
+                for (translation in activity.results) {
                     activity.findViewById<ProgressBar>(R.id.loadPb).visibility = View.GONE
-                    activity.addResultOverlay(it2.result, it2.rect)
+                    activity.addResultOverlay(translation.result, translation.rect)
                 }
             }
         }

@@ -18,8 +18,8 @@ class ReferrerStateListener(
      * The callback runs only for OK, SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED; on
      * DEVELOPER_ERROR or any other code it never runs.
      */
-    override fun onInstallReferrerSetupFinished(i: Int) {
-        when (i) {
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 val referrerClient = activity.referrerClient
 

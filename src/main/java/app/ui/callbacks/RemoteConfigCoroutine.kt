@@ -8,6 +8,5 @@ internal suspend fun fetchRemoteConfig(activity: LaunchActivity) {
     // Waits 300 ms, then hands the fetch result to a LaunchObserver created with 2.
     delay(300L)
     LogUtil.log("Remote---loadRemoteConfig....")
-    val remoteConfig_ = activity.rc
-    remoteConfig_.fetchAndActivate().addOnCompleteListener(activity, LaunchObserver(activity, 2))
+    activity.rc.fetchAndActivate().addOnCompleteListener(activity, LaunchObserver(activity, 2))
 }

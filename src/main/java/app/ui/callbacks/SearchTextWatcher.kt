@@ -10,15 +10,15 @@ class SearchTextWatcher(private val activity: LangActivity) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {}
 
-    override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         LogUtil.log("SEARCH----onTextChanged----$sequence")
         val allAdapter = activity.adapterAll
         // An empty key restores the full list; otherwise a language matches when the key is a
         // case-sensitive substring of displayName.
         val key = sequence.toString()
-        var result: MutableList<MyLanguage> = activity.viewModel.getAllLanguages2()
+        var result: MutableList<MyLanguage> = activity.viewModel.allLanguages
         val temp = ArrayList<MyLanguage>()
         if (key.isNotEmpty()) {
             for (language in result) {
@@ -28,7 +28,7 @@ class SearchTextWatcher(private val activity: LangActivity) : TextWatcher {
             }
             result = temp
         }
-        // With an empty key the adapter holds allLanguages2 itself rather than a copy.
+        // With an empty key the adapter holds allLanguages itself rather than a copy.
         allAdapter.items = result
         activity.adapterAll.recyclerAdapter.notifyDataSetChanged()
     }

@@ -143,8 +143,8 @@ public final class TranslateResultCallback implements SuccessListener, FailureLi
                                 DataCenter.selectedLanguageCodes.contains(sCode);
                             }
                             viewModel.translatorCache.get(new_option).translate(txtValue)
-                                    .addSuccessListener(new TranslateCallbackBridge(onTranslated, 0))
-                                    .addFailureListener(new TranslateCallbackBridge(onError, 1));
+                                    .addOnSuccessListener(new TranslateCallbackBridge(onTranslated, 0))
+                                    .addOnFailureListener(new TranslateCallbackBridge(onError, 1));
                         }
                     }
                     lineIndex = nextLineIndex;

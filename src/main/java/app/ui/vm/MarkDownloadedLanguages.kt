@@ -11,7 +11,7 @@ class MarkDownloadedLanguages(private val model: LangViewModel, private val bloc
      */
     override fun invoke() {
         for (code in model.downloadedCodes) {
-            for (language in model.getAllLanguages2()) {
+            for (language in model.allLanguages) {
                 if (code == language.code) language.state =
                     MyLanguage.State.downloaded
             }

@@ -131,7 +131,7 @@ class LangActivity : ViewModelActivity<LangViewModel>(), View.OnClickListener {
                 LogUtil.log("model---download---continueDownload-it=${model.asString}")
                 // The code is recorded even if no language below matches it.
                 viewModel.downloadingModels.add(model.asString)
-                for (lang in viewModel.getAllLanguages2()) {
+                for (lang in viewModel.allLanguages) {
                     if (lang.code == model.asString) {
                         // The state is set before the download starts, so the list already shows
                         // it as downloading.

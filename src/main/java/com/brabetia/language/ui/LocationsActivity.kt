@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.ui.callbacks.LocationSelectAction
-import kotlin.jvm.internal.Ref
 import com.brabetia.language.R
 import com.brabetia.language.data.entity.ServerCity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -74,8 +73,7 @@ class LocationsActivity : BaseActivity() {
         })
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            val item = Ref.ObjectRef<ServerCity>().apply { element = adapter.data[position] as ServerCity }
-            LocationSelectAction(item, this).invoke()
+            LocationSelectAction(adapter.data[position] as ServerCity, this).invoke()
         }
     }
 

@@ -17,7 +17,7 @@ class LangViewModel : BaseViewModel() {
      * Both lists start empty. allLanguages is filled on the first buildLanguageList call, and
      * every caller shares the same instance.
      */
-    private val allLanguages: MutableList<MyLanguage> by lazy(LanguageListFactory)
+    val allLanguages: MutableList<MyLanguage> by lazy(LanguageListFactory)
     val recentLanguages: MutableList<MyLanguage> by lazy(RecentLanguageListFactory)
     /**
      * Loaded once at construction. Later changes in DataCenter are not picked up here.
@@ -28,10 +28,6 @@ class LangViewModel : BaseViewModel() {
 
     init {
         modelManager = RemoteModelManager.getInstance()
-    }
-
-    fun getAllLanguages2(): MutableList<MyLanguage> {
-        return allLanguages
     }
 
     fun downloadModel(language: MyLanguage, callback: () -> Unit) {
@@ -64,28 +60,28 @@ class LangViewModel : BaseViewModel() {
      * moves a language back out of the downloaded state.
      */
     fun buildLanguageList(language: MyLanguage?): MutableList<MyLanguage> {
-        if (getAllLanguages2().isEmpty()) {
+        if (allLanguages.isEmpty()) {
             for (code: String in TranslateLanguage.getAllLanguages()) {
-                getAllLanguages2().add(MyLanguage(code))
+                allLanguages.add(MyLanguage(code))
             }
         }
-        for (language2: MyLanguage in getAllLanguages2()) {
-            language2.setSelected(language == language2)
+        for (item: MyLanguage in allLanguages) {
+            item.setSelected(language == item)
             for (downloadedCode: String in downloadedCodes) {
-                if (language2.code == downloadedCode) {
-                    language2.state = MyLanguage.State.downloaded
+                if (item.code == downloadedCode) {
+                    item.state = MyLanguage.State.downloaded
                 }
             }
         }
         // sortWith is stable, so the selected-first sort below keeps the downloaded-first order
         // within each group. Example: [fr(downloaded), de, en(selected)] becomes [en, fr, de].
-        if (getAllLanguages2().size > 1) {
-            getAllLanguages2().sortWith(DownloadedFirstComparator())
+        if (allLanguages.size > 1) {
+            allLanguages.sortWith(DownloadedFirstComparator())
         }
-        if (getAllLanguages2().size > 1) {
-            getAllLanguages2().sortWith(SelectedFirstComparator())
+        if (allLanguages.size > 1) {
+            allLanguages.sortWith(SelectedFirstComparator())
         }
-        return getAllLanguages2()
+        return allLanguages
     }
 
     private object RecentLanguageListFactory : () -> MutableList<MyLanguage> {

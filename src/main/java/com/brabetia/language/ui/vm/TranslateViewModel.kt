@@ -30,8 +30,8 @@ class TranslateViewModel : BaseViewModel() {
         val target = DataCenter.pendingLanguage.value?.code ?: return
         TranslateStats.translateCount++
         translatorCache.get(TranslatorOptions(source, target, null)).translate(text)
-            .addSuccessListener { messages.value = it }
-            .addFailureListener { messages.value = "Translation failed: ${it.message}" }
+            .addOnSuccessListener { messages.value = it }
+            .addOnFailureListener { messages.value = "Translation failed: ${it.message}" }
     }
 
     // Shows the "translate" interstitial on every call when the referrer matches one of the
