@@ -1,5 +1,6 @@
 package app.features
 
+import android.content.Context
 import com.facebook.FacebookSdk
 import com.facebook.internal.FeatureManager
 
@@ -76,7 +77,7 @@ object FeatureErrorReporter {
             }
             if (feature != FeatureManager.Feature.Unknown) {
                 FacebookSdk.getApplicationContext()
-                    .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0)
+                    .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", Context.MODE_PRIVATE)
                     .edit().putString(feature.toKey(), "12.3.0").apply()
                 assumedFeatures.add(feature.toString())
             }

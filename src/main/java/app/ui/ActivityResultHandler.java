@@ -36,9 +36,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 int resultCode = result.getResultCode();
                 Intent resultData = result.getData();
-                // -1 is Activity.RESULT_OK; a cancelled pick, or one without data or a URI, starts
-                // nothing.
-                if (resultCode == -1 && resultData != null) {
+                // A cancelled pick, or one without data or a URI, starts nothing.
+                if (resultCode == Activity.RESULT_OK && resultData != null) {
                     Uri uri = resultData.getData();
                     if (uri != null) {
                         Intent intent = new Intent(fragment.getContext(), PhotoActivity.class);
@@ -51,8 +50,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 1: {
                 VpnFragment vpnFragment = (VpnFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                // The VPN starts only after an OK result, -1.
-                if (result.getResultCode() == -1) {
+                // The VPN starts only after an OK result.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     vpnFragment.startVpn();
                 }
                 return;
@@ -63,7 +62,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Boolean denied = (Boolean) obj;
                 // A true result shows a long toast; the activity finishes in either case.
                 if (denied) {
-                    Toast.makeText(activity, R.string.vpn_permission_denied, 1).show();
+                    Toast.makeText(activity, R.string.vpn_permission_denied, Toast.LENGTH_LONG).show();
                 }
                 activity.finish();
                 return;

@@ -24,14 +24,14 @@ public final class RecognitionResults extends RecognitionResult {
     }
 
     public final int hashCode() {
-        int i = 1231;
+        int flagHash = 1231;
         // Mixes fields with the usual 1000003 multiplier, in the same field order equals uses.
         int hashCode = (((this.status.hashCode() ^ 1000003) * 1000003) ^ this.textParcel.hashCode()) * 1000003;
         // 1231 for true and 1237 for false, the same constants Boolean.hashCode uses.
-        if (true != this.fromColdCall) {
-            i = 1237;
+        if (!this.fromColdCall) {
+            flagHash = 1237;
         }
-        return hashCode ^ i;
+        return hashCode ^ flagHash;
     }
 
     public final String toString() {

@@ -22,13 +22,13 @@ public final class RecognizerOptionsImpl extends RecognizerOptions {
     }
 
     public final int hashCode() {
-        int i = 1231;
+        int flagHash = 1231;
         // Field order here must stay the same as in equals so equal options hash equally.
         int hashCode = (((this.configLabel.hashCode() ^ 1000003) * 1000003) ^ this.modelDir.hashCode()) * 1000003;
-        if (true != this.useGoogleOcr) {
-            i = 1237;
+        if (!this.useGoogleOcr) {
+            flagHash = 1237;
         }
-        return hashCode ^ i;
+        return hashCode ^ flagHash;
     }
 
     public final String toString() {

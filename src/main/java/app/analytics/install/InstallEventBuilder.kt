@@ -49,8 +49,8 @@ class InstallEventBuilder(
             if (!ref.isBlank()) {
                 Prefs.put("installEventCount", 2)
             } else {
-                val c = Prefs.get("installEventCount", 0) + 1
-                Prefs.put("installEventCount", c)
+                val count = Prefs.get("installEventCount", 0) + 1
+                Prefs.put("installEventCount", count)
             }
         }
     }

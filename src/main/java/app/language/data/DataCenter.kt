@@ -127,15 +127,15 @@ object DataCenter {
                     var ping = -1
                     vpnServer.ip_address?.let { ip ->
                         val process = Runtime.getRuntime().exec(arrayOf("/system/bin/ping", "-c", "1", "-w", "1", ip))
-                        val l = process?.inputStream?.let { stream ->
+                        val output = process?.inputStream?.let { stream ->
                             BufferedReader(InputStreamReader(stream, Charsets.UTF_8)).use { it.readText() }
                         }
-                        if (l != null) {
+                        if (output != null) {
                             try {
-                                val i = l.indexOf("min/avg/max/mdev")
+                                val labelIndex = output.indexOf("min/avg/max/mdev")
                                 // Skips the 16-character label plus " = ". For "min/avg/max/mdev =
                                 // 12.3/15.6/18.9/0.5 ms", split[1] is "15.6", which rounds to 16.
-                                val substring = l.substring(i + 18 + 1)
+                                val substring = output.substring(labelIndex + 18 + 1)
                                 val split = substring.split("/")
                                 // 这里的rtt平均数就是拿到的ping属性
                                 val rtt = split[1]
