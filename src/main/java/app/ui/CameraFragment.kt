@@ -102,8 +102,8 @@ class CameraFragment : BaseFragment() {
             // Handle language change
             requireView().findViewById<TextView>(R.id.tv_left).text = it?.displayName
         }
-        val lang2 = DataCenter.pendingLanguage
-        lang2.observe(viewLifecycleOwner) {
+        val pendingLanguage = DataCenter.pendingLanguage
+        pendingLanguage.observe(viewLifecycleOwner) {
             // Handle language change
             requireView().findViewById<TextView>(R.id.tv_right).text = it?.displayName
         }

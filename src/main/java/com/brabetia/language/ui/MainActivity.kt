@@ -178,8 +178,8 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                val findViewById = findViewById<LinearLayout>(R.id.top_vpn)
-                findViewById.setOnClickListener {
+                val topVpn = findViewById<LinearLayout>(R.id.top_vpn)
+                topVpn.setOnClickListener {
                     // In server mode 1, the scan stops at the first VIP country, and only VIP
                     // users then open the list. If no city is a VIP country, the click does
                     // nothing.
@@ -261,17 +261,15 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
     private fun initBottomNavigatorColor() {
 
-        val bottomNaviView = bottomNavigationBar
-
-        val clazz = MyBottomNavigationBar::class.java;
+        val clazz = MyBottomNavigationBar::class.java
 
         // Reaches the private field mTabContainer by reflection. If that field is renamed, the
         // loop matches nothing and the tabs keep their default layout without any error.
         for (field in clazz.superclass.declaredFields) {
-            field.isAccessible = true;
+            field.isAccessible = true
             if (field.name == "mTabContainer") {
                 try {
-                    val tabContainLayout = field.get(bottomNaviView) as LinearLayout;
+                    val tabContainLayout = field.get(bottomNavigationBar) as LinearLayout
                     val childCount = tabContainLayout.childCount
                     for (i in 0 until childCount) {
                         val childView = tabContainLayout.getChildAt(i)
@@ -285,7 +283,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
                         val flImageContainer =
 
-                            childView.findViewById<View>(R.id.fixed_bottom_navigation_icon_container) as FrameLayout
+                            childView.findViewById<FrameLayout>(R.id.fixed_bottom_navigation_icon_container)
 
                         flImageContainer.layoutParams = layoutParams
 
@@ -296,18 +294,17 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
                             DensityUtils.dp2px(this, 0)
                         )
 
-                        // The value is 10dp, used as the bottom padding under the title.
-                        val sp20 = DensityUtils.dp2px(this, 10)
+                        val titleBottomPadding = DensityUtils.dp2px(this, 10)
 
 
-                        val tvTitle = childView.findViewById<View>(R.id.fixed_bottom_navigation_title) as TextView
+                        val tvTitle = childView.findViewById<TextView>(R.id.fixed_bottom_navigation_title)
                         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
 
                         tvTitle.includeFontPadding = false
 
-                        tvTitle.setPadding(0, 0, 0, sp20)
+                        tvTitle.setPadding(0, 0, 0, titleBottomPadding)
 
-                        val ivIcon = childView.findViewById<View>(R.id.fixed_bottom_navigation_icon) as ImageView
+                        val ivIcon = childView.findViewById<ImageView>(R.id.fixed_bottom_navigation_icon)
                         val lp = FrameLayout.LayoutParams(DensityUtils.dp2px(this, 24), DensityUtils.dp2px(this, 24))
                         // The bottom margin is 4 raw pixels, not dp.
                         lp.setMargins(0, 0, 0, 4)
@@ -318,7 +315,7 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
                     }
                 } catch (e: IllegalAccessException) {
-                    e.printStackTrace();
+                    e.printStackTrace()
                 }
             }
 
@@ -338,18 +335,18 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
 
     override fun setVpnVisible(visible: Boolean) {
         try {
-            val fragment1 = this.fragments[0] as HomeFragment
+            val homePage = this.fragments[0] as HomeFragment
             // The !! throws when the fragment has no view yet. The catch turns that into a no-op,
             // so calls made before the views exist are ignored.
-            fragment1.view?.findViewById<View>(R.id.top_vpn)!!.visibility = if (visible) {
+            homePage.view?.findViewById<View>(R.id.top_vpn)!!.visibility = if (visible) {
                 View.VISIBLE
             } else View.GONE
         }catch (e: Exception){
 
         }
         try {
-            val fragment3 = this.fragments[1] as CameraFragment
-            fragment3.view?.findViewById<LinearLayout>(R.id.ll_top)!!.visibility = if (visible) {
+            val cameraPage = this.fragments[1] as CameraFragment
+            cameraPage.view?.findViewById<LinearLayout>(R.id.ll_top)!!.visibility = if (visible) {
                 View.VISIBLE
             } else View.GONE
         }catch (e: Exception){
@@ -364,10 +361,10 @@ class MainActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener, 
         // Keeps the bottom bar in step with the pager after switching pages in code.
         bottomNavigationBar.selectTab(2)
         try {
-            val tVpnFragment = (this.fragments[2] as VpnFragment)
+            val vpnPage = (this.fragments[2] as VpnFragment)
             // Already on the page, the connection starts here, except in server mode 1.
             if (onVpnPage && AppConfig.getServerMode() != 1) {
-                tVpnFragment.startConnect()
+                vpnPage.startConnect()
             }
         }catch (e: Exception){
 
