@@ -14,7 +14,7 @@ class ServiceConnector(private val listenForDeath: Boolean = false) : ServiceCon
         fun stateChanged(state: BaseService.State, profileName: String?, msg: String?)
         fun trafficUpdated(profileId: Long, stats: TrafficStats)
         fun trafficPersisted(speed: Long)
-        fun onServiceConnected(state: IShadowsocksService?)
+        fun onServiceConnected(service: IShadowsocksService?)
         fun onServiceDisconnected()
         fun onBinderDied()
     }

@@ -57,11 +57,11 @@ abstract class VpnFragment : BaseFragment(), ServiceConnector.ServiceCallbacks {
      */
     override fun onServiceDisconnected() = updateState(BaseService.State.Idle)
 
-    override fun onServiceConnected(state: IShadowsocksService?) = updateState(
+    override fun onServiceConnected(service: IShadowsocksService?) = updateState(
         try {
-            // The service's number is used as an index into BaseService.State.values(). A RemoteException falls
-            // back to Idle, and a null argument throws.
-            BaseService.State.values()[state!!.getState()]
+            // The service's number is used as an index into BaseService.State.values(). A
+            // RemoteException falls back to Idle, and a null argument throws.
+            BaseService.State.values()[service!!.getState()]
         } catch (_: RemoteException) {
             BaseService.State.Idle
         })
