@@ -133,7 +133,7 @@ public final class PipelineDetector {
             o6_2 pipelineConfig = (o6_2) s.k();
             // The pipeline name follows the flag: false selects "mlkit_ocr_pipeline", true
             // "mlkit_google_ocr_pipeline".
-            pipeline = new ConfiguredPipeline(pipelineConfig, configLabel, !useGoogleOcr ? "mlkit_ocr_pipeline" : "mlkit_google_ocr_pipeline");
+            pipeline = new ConfiguredPipeline(pipelineConfig, configLabel, useGoogleOcr ? "mlkit_google_ocr_pipeline" : "mlkit_ocr_pipeline");
         }
         try {
             // Start failures come back as a status instead of a thrown error, and initialized

@@ -6,7 +6,7 @@ import android.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.brabetia.language.R
 import com.brabetia.language.ui.MainActivity
-import app.util2.DebugTrace
+import app.util2.LogUtil
 
 	class MainPageChangeListener(private val activity: MainActivity) : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
@@ -20,7 +20,7 @@ import app.util2.DebugTrace
                 activity.currentPage = activity.titleList[position]
                 activity.findViewById<TextView>(R.id.toolbar_title).text = targetTag
                 activity.bottomNavigationBar.selectTab(position, true)
-                DebugTrace.log("viewPager---selected---$position")
+                LogUtil.log("viewPager---selected---$position")
                 activity.fragments[position].refreshData()
             }
             // The toolbar is hidden on the first two pages

@@ -9,7 +9,7 @@ import com.brabetia.language.ui.PhotoActivity
 import app.language.data.DataCenter
 import app.util2.AppSessionState
 import app.util2.Prefs
-import app.util2.DebugTrace
+import app.util2.LogUtil
 
 class PhotoTextResultHandler(private val activity: PhotoActivity, val text: String, val rect: Rect?, val isStart: Boolean, val isEnd: Boolean) : Function1<String, Unit> {
 	override fun invoke(result: String) {
@@ -22,11 +22,11 @@ class PhotoTextResultHandler(private val activity: PhotoActivity, val text: Stri
             // serverIndex counts translation starts and is written into both log entries.
             DataCenter.serverIndex++
             activity.findViewById<ProgressBar>(R.id.loadPb).visibility = View.VISIBLE
-            DebugTrace.log("camera---translate---start--count=${DataCenter.serverIndex}")
+            LogUtil.log("camera---translate---start--count=${DataCenter.serverIndex}")
             Prefs.get("is_translated", false)
         }
         if (isEnd) {
-            DebugTrace.log("camera---translate---success--count=${DataCenter.serverIndex}")
+            LogUtil.log("camera---translate---success--count=${DataCenter.serverIndex}")
             var showAd = true
             // Without one of these referrer markers, the ad is shown only on every third pass
             if (!AppSessionState.referrer.contains("fb4a") && !AppSessionState.referrer.contains("gclicd") && !AppSessionState.referrer.contains("not%20set") && !AppSessionState.referrer.contains("youtubeads") && !AppSessionState.referrer.contains("%7B%22")) {
